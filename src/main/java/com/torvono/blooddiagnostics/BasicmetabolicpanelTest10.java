@@ -1,0 +1,152 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * Shows one test's layout with a banner when premium is not bought, a random paper clip and
+ * sometimes a tool image. A right swipe closes it.
+ */
+public class BasicmetabolicpanelTest10 extends AppCompatActivity {
+
+    private GestureDetectorCompat gestureObject;
+    /**
+     * Bound to rand.nextInt(13) below. Adding a drawable here means raising that bound too.
+     */
+    int[] paperclips ={R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_basicmetabolicpanel_test10);
+
+        //sprawdzanie czy kupil wersje premium (z sharea)
+        SharedPreferences sp;
+        sp = getSharedPreferences("status", MODE_PRIVATE);
+        boolean kupione = sp.getBoolean("kupione", false);
+
+        //baner
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if (kupione==false) mAdView.loadAd(adRequest);
+
+        //dodawanie paddingow
+        Resources r = getResources();
+        float sc = r.getDisplayMetrics().density; //przelicznik do dpi
+
+        //wcięcia robiac myk z layoutem
+        //wcięcie podlogi
+        int l = (int) (12 * sc); //dla lewego i prawego
+        int t = (int) (31 * sc);
+        int r2 = l;
+        int b = (int) (52 * sc);
+        View porcjaview = (View) findViewById(R.id.basicmetabolicpanelView);
+        RelativeLayout.LayoutParams porcjalayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        porcjalayout.setMargins(l, t, r2, b);
+        porcjaview.setLayoutParams(porcjalayout);
+
+        //wcinanie scrollviena
+        int l2 = (int) (0 * sc); //dla lewego i prawego
+        int t2 = (int) (80 * sc);
+        int r3 = l2;
+        int b2 = (int) (55 * sc);
+        ScrollView scrollviews = (ScrollView) findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams scorllviewlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        scorllviewlayout.setMargins(l2, t2, r3, b2);
+        scrollviews.setLayoutParams(scorllviewlayout);
+
+        //ustawianie GestureDetectorCompat i wysylanie do Gestureobject
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+
+
+        //randomowe spinacze
+        Random rand = new Random();
+
+        int num = rand.nextInt(13);
+        Drawable wylosowanyspinacz = getResources().getDrawable(paperclips[num]);
+
+        ImageView clipview = (ImageView) findViewById(R.id.clip);
+        clipview.setImageDrawable(wylosowanyspinacz);
+
+        Random r0 = new Random(); //randomowe narzedzia
+        // los0 runs from 0 to 5. Wrench and syringe each show 1 time in 6, the stain needs both 2
+        // and num1 == 2 (1 in 18), and no tool shows 11 times in 18.
+        int los0 = (r0.nextInt(6));
+
+        Random rand1 = new Random();
+        int num1 = rand1.nextInt(3);
+
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
+
+        // This only ever sets VISIBLE. The images' starting visibility comes from the layout.
+        switch (los0) {
+            case 0:
+                wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                if (num1 == 2) stain.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    //roszerzanie funkcji dispatchtouchevent
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event){
+        // Feeds every touch to the detector before the scroll view can consume it, so a swipe over
+        // the content still closes the screen.
+        this.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    //wykrywanie gestu
+    public boolean onTouchEvent(MotionEvent event){
+        gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener {
+        private static final int SWIPE_MIN_DISTANCE = 100;
+        private static final int SWIPE_THRESHOLD_VELOCITY = 100;
+
+        //konkretne gesty
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY){
+            float diffY = event2.getY() - event1.getY();
+            float diffX = event2.getX() - event1.getX();
+            // With diffX 150, diffY 40 and velocityX 500 the screen closes. A leftward or mostly
+            // vertical fling does nothing.
+            if (Math.abs(diffX) > Math.abs(diffY) && Math.abs (diffX) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                if (diffX > 0) {
+                    onSwipeRight();
+                }
+            }
+            return false;
+        }
+
+        //wlasna funkcja na swipe w prawo by skonczyla w tym konkretnym przypadku aktywnosc co wywola goto podmenu
+        private void onSwipeRight(){
+            finish();
+        }
+    }
+}

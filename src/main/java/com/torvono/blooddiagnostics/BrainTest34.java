@@ -1,0 +1,138 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * One page of the brain test. A rightward swipe anywhere on the screen closes it.
+ */
+public class BrainTest34 extends AppCompatActivity {
+
+    private GestureDetectorCompat gestureObject;
+    int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6,
+            R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12,
+            R.drawable.clip13};
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_brain_test34);
+
+        SharedPreferences sharedPref = getSharedPreferences("status", Context.MODE_PRIVATE);
+        boolean kupione = sharedPref.getBoolean("kupione", false);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The flag defaults to false when it was never stored, so the ad loads unless "kupione"
+        // was saved as true.
+        if (!kupione) mAdView.loadAd(adRequest);
+
+        float scale = getResources().getDisplayMetrics().density;
+        View brainView = findViewById(R.id.brainView);
+        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // Margins are dp scaled to pixels and then truncated. At density 2.0 this gives 24, 62, 24
+        // and 104 px; at 1.5, 31 dp becomes 46 px.
+        int left = (int) (1 * 12 * scale);
+        int top = (int) (1 * 31 * scale);
+        int right = (int) (1 * 12 * scale);
+        int bottom = (int) (1 * 52 * scale);
+        rl.setMargins(left, top, right, bottom);
+        // The new params replace the ones from the layout, so only these sizes and margins apply.
+        brainView.setLayoutParams(rl);
+
+        ScrollView scrollView = findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams rv = new RelativeLayout.LayoutParams
+                (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        left = (int) (1 * 0 * scale);
+        bottom = (int) (1 * 55 * scale);
+        right = (int) (1 * 0 * scale);
+        top = (int) (1 * 80 * scale);
+        rv.setMargins(left, top, right, bottom);
+        scrollView.setLayoutParams(rv);
+
+        this.gestureObject = new GestureDetectorCompat(this, new BrainTest34.LearnGesture());
+
+        Random rand = new Random();
+        // The bound must equal paperclips.length (13). Removing a clip would throw, and adding one
+        // leaves it never picked.
+        int clipImage = rand.nextInt(13);
+        Drawable d = getResources().getDrawable((paperclips[clipImage]));
+        ImageView i = findViewById(R.id.clip);
+        i.setImageDrawable(d);
+
+        int diagnosisRand = new Random().nextInt(6);
+        int diagnosisRandClip = new Random().nextInt(3);
+
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
+
+        // Only values 0 to 2 act. The odds are wrench 1/6, syringe 1/6, stain 1/18 (both draws
+        // must hit 2), and no change 11/18.
+        switch (diagnosisRand){
+            case 0:
+                wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                if(diagnosisRandClip == 2) stain.setVisibility(View.VISIBLE);
+                break;
+        }
+
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        // Every event reaches the gesture detector before any child sees it, so a swipe over the
+        // ScrollView is still caught. Normal dispatch then continues.
+        this.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event){
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+
+            float diffY = event2.getY() - event1.getY();
+            float diffX = event2.getX() - event1.getX();
+
+            if (Math.abs(diffX) > Math.abs(diffY)) {
+                // The swipe must be mostly horizontal and longer than 100 px at over 100 px/s.
+                // Leftward swipes do nothing.
+                if (Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
+                    if (diffX > 0) onSwipeRight();
+                }
+            }
+
+            // The fling is never reported as consumed.
+            return false;
+        }
+
+        private void onSwipeRight() {
+            finish();
+        }
+    }
+
+}

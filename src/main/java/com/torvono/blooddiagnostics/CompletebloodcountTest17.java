@@ -1,0 +1,145 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * Screen for one blood count test; loads an ad unless the stored kupione flag is true, and closes
+ * on a right swipe.
+ */
+public class CompletebloodcountTest17 extends AppCompatActivity {
+
+
+    /**
+     * Thirteen drawables; the bound passed to nextInt below must stay equal to this length or the
+     * lookup goes out of range.
+     */
+    int[] paperclips = new int[] {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7,R.drawable.clip8, R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
+    private GestureDetectorCompat gestureObject;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_completebloodcount_test17);
+        //ZMIENNA
+        SharedPreferences shared = getSharedPreferences("status", MODE_PRIVATE);
+        // A missing kupione key reads as false, so ads load by default.
+        boolean kupione = shared.getBoolean("kupione", false);
+        //RECLAMA
+        AdView mAdView = findViewById(R.id.adView);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        if(!kupione){
+            mAdView.loadAd(adRequest);
+        }
+        //DANE EKRANU
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        float density = metrics.density;
+        //KOLOROWE TŁO
+        View elements = (View) findViewById(R.id.completebloodcountView);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT
+        );
+        // Margins are set in dp and scaled to pixels; at density 2.0 this gives 24, 62, 24 and 104
+        // px. The int cast drops any fraction.
+        params.setMargins((int)(12*density), (int)(31*density),(int)(12*density),(int)(52*density));
+        elements.setLayoutParams(params);
+        //SCROLL
+        ScrollView myscroll = (ScrollView) findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams myparams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+        );
+        myparams.setMargins((int)(0*density),(int)(80*density),(int)(0*density),(int)(55*density));
+        myscroll.setLayoutParams(myparams);
+        //SWIPE
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+        //RYSOWANIE ELEMENTÓW
+        Random r = new Random();
+        // Index 0 to 12, so a clip image is shown on every launch.
+        int rand_int1 = r.nextInt(13);
+        Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
+        ImageView image = (ImageView) findViewById(R.id.clip);
+        image.setImageDrawable(paperclip);
+        Random x = new Random();
+        // Only values 0 to 2 show an item, so half of all launches show none of them.
+        int x_int1 = x.nextInt(6);
+        Random y = new Random();
+        int y_int1 = y.nextInt(3);
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
+        switch(x_int1) {
+            case 0:
+                wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                // The stain needs both x 2 and y 2, a 1 in 18 chance per launch.
+                if(y_int1 == 2) {
+                    stain.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Every touch reaches the detector before child views such as the scroll view can consume
+        // it.
+        onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener {
+
+
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+
+            // Mostly vertical moves are ignored so the scroll view keeps handling them.
+            if(Math.abs(event2.getY() - event1.getY()) >= Math.abs(event2.getX() - event1.getX())) {
+                return false;
+            }
+            else {
+                // Needs more than 100 px of travel and more than 100 px/s; leftward flings do
+                // nothing.
+                if(Math.abs(event2.getX() - event1.getX()) > 100 && Math.abs(velocityX) > 100) {
+                    if(event2.getX() - event1.getX() > 0){ this.onSwipeRight(); }
+                }
+            }
+            // Returning false leaves the fling unconsumed.
+            return false;
+        }
+
+        private void onSwipeRight() { finish(); }
+
+    }
+
+
+}

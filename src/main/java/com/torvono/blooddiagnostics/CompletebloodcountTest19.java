@@ -1,0 +1,145 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * Screen for one blood count test; loads an ad unless the stored kupione flag is true, and
+ * finishes on a right swipe.
+ */
+public class CompletebloodcountTest19 extends AppCompatActivity {
+
+
+    /**
+     * Thirteen drawables; keep the nextInt bound below equal to this length so every index is
+     * valid.
+     */
+    int[] paperclips = new int[] {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7,R.drawable.clip8, R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
+    private GestureDetectorCompat gestureObject;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_completebloodcount_test19);
+        //ZMIENNA
+        SharedPreferences shared = getSharedPreferences("status", MODE_PRIVATE);
+        // With no kupione key stored the value is false, so ads load by default.
+        boolean kupione = shared.getBoolean("kupione", false);
+        //RECLAMA
+        AdView mAdView = findViewById(R.id.adView);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        if(!kupione){
+            mAdView.loadAd(adRequest);
+        }
+        //DANE EKRANU
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        float density = metrics.density;
+        //KOLOROWE TŁO
+        View elements = (View) findViewById(R.id.completebloodcountView);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT
+        );
+        // Margins are in dp multiplied by density; density 2.0 gives 24, 62, 24 and 104 px. The
+        // int cast drops fractions.
+        params.setMargins((int)(12*density), (int)(31*density),(int)(12*density),(int)(52*density));
+        elements.setLayoutParams(params);
+        //SCROLL
+        ScrollView myscroll = (ScrollView) findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams myparams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+        );
+        myparams.setMargins((int)(0*density),(int)(80*density),(int)(0*density),(int)(55*density));
+        myscroll.setLayoutParams(myparams);
+        //SWIPE
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+        //RYSOWANIE ELEMENTÓW
+        Random r = new Random();
+        // Index 0 to 12, so one clip image always appears.
+        int rand_int1 = r.nextInt(13);
+        Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
+        ImageView image = (ImageView) findViewById(R.id.clip);
+        image.setImageDrawable(paperclip);
+        Random x = new Random();
+        // Only 0, 1 and 2 have cases; 3 to 5, half of all launches, show no item.
+        int x_int1 = x.nextInt(6);
+        Random y = new Random();
+        int y_int1 = y.nextInt(3);
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
+        switch(x_int1) {
+            case 0:
+                wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                // The stain needs both x 2 and y 2, a 1 in 18 chance.
+                if(y_int1 == 2) {
+                    stain.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Every touch goes to the detector before child views such as the scroll view can consume
+        // it.
+        onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener {
+
+
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+
+            // Mostly vertical moves are ignored so the scroll view keeps them.
+            if(Math.abs(event2.getY() - event1.getY()) >= Math.abs(event2.getX() - event1.getX())) {
+                return false;
+            }
+            else {
+                // Requires more than 100 px of horizontal travel and 100 px/s; leftward flings are
+                // ignored.
+                if(Math.abs(event2.getX() - event1.getX()) > 100 && Math.abs(velocityX) > 100) {
+                    if(event2.getX() - event1.getX() > 0){ this.onSwipeRight(); }
+                }
+            }
+            // Returning false leaves the fling unconsumed.
+            return false;
+        }
+
+        private void onSwipeRight() { finish(); }
+
+    }
+
+
+}

@@ -1,0 +1,123 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+public class HeartTest5 extends AppCompatActivity {
+
+    int[] paperclips = {R.drawable.clip1,R.drawable.clip2,R.drawable.clip3,R.drawable.clip4,R.drawable.clip5,
+            R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10,R.drawable.clip11,
+            R.drawable.clip12,R.drawable.clip13};
+    private GestureDetectorCompat gestureObject;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_heart_test5);
+
+        // ads are shown only when the full version has not been bought
+        SharedPreferences status = getSharedPreferences("status", Context.MODE_PRIVATE);
+        // A missing key reads as false, so ads load until a purchase has been stored.
+        boolean wersjapełna=status.getBoolean("kupione", false);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if(wersjapełna==false)
+        {
+            mAdView.loadAd(adRequest);
+        }
+        final float scale = getResources().getDisplayMetrics().density;
+        View heartView= (View)findViewById(R.id.heartView);
+        RelativeLayout.LayoutParams SVparamsHeart = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // Margins are dp values scaled to pixels and truncated. At density 2.0 they are 24, 62, 24
+        // and 104 px.
+        SVparamsHeart.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
+        heartView.setLayoutParams(SVparamsHeart);
+
+        ScrollView SVoceny = (ScrollView)findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams SVparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
+        SVoceny.setLayoutParams(SVparams);
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+        // nextInt(13) yields 0–12, one index per entry of paperclips. A drawable added to the
+        // array stays unreachable unless this bound grows with it.
+        int indexClip = (new Random().nextInt(13));
+        Drawable clip= getResources().getDrawable(paperclips[indexClip]);
+        ImageView nimage= findViewById(R.id.clip);
+        nimage.setImageDrawable(clip);
+        int num= new Random().nextInt(6);
+        int myType= new Random().nextInt(3);
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
+        // num runs 0–5, so values 3–5 change nothing. The wrench and the syringe each show with
+        // chance 1/6. The stain needs num 2 and myType 2, a chance of 1/18.
+        switch (num){
+            case 0: wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1: syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2: if(myType==2) stain.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event){
+        // Every event reaches the gesture detector before the views get it, so a swipe is seen
+        // even when the ScrollView takes the touch.
+        this.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+    @Override
+    public boolean onTouchEvent(MotionEvent event){
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+            final int SWIPE_MIN_DISTANCE = 100;
+            final int SWIPE_THRESHOLD_VELOCITY = 100;
+            float trigger1X = event1.getX();
+            float trigger1Y = event1.getY();
+            float trigger2X = event2.getX();
+            float trigger2Y = event2.getY();
+
+            float deltaX = trigger2X - trigger1X;
+            float deltaY = trigger2Y - trigger1Y;
+
+            // Only a mostly horizontal move to the right counts. The thresholds are raw pixels and
+            // pixels per second, so they do not scale with density.
+            if (Math.abs(deltaX) > Math.abs(deltaY)) {
+                if (Math.abs(deltaX) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                    if (deltaX > 0) {
+                        this.onSwipeRight();
+                    }
+                }
+            }
+            // Returning false leaves the fling unconsumed.
+            return false;
+        }
+        private void onSwipeRight() {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+public class HeartTest9 extends AppCompatActivity {
+    int[] paperclips = {R.drawable.clip1,R.drawable.clip2,R.drawable.clip3,R.drawable.clip4,R.drawable.clip5,
+            R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10,R.drawable.clip11,
+            R.drawable.clip12,R.drawable.clip13};
+    private GestureDetectorCompat gestureObject;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_heart_test9);
+
+        // ads are shown only when the full version has not been bought
+        SharedPreferences status = getSharedPreferences("status", Context.MODE_PRIVATE);
+        // Reads false when the key is absent, so ads load by default.
+        boolean wersjapełna=status.getBoolean("kupione", false);
+
+        AdView mAdView =  findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if(!wersjapełna)
+        {
+            mAdView.loadAd(adRequest);
+        }
+        final float scale = getResources().getDisplayMetrics().density;
+        View heartView= findViewById(R.id.heartView);
+        RelativeLayout.LayoutParams SVparamsHeart = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The margins convert dp to truncated pixels. At density 2.0 they are 24, 62, 24 and 104
+        // px.
+        SVparamsHeart.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
+        heartView.setLayoutParams(SVparamsHeart);
+
+        ScrollView SVoceny = findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams SVparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
+        SVoceny.setLayoutParams(SVparams);
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+        // The bound of 13 equals the paperclips length, so every clip index 0–12 can be drawn.
+        // Keep them in step when the array changes.
+        int indexClip = (new Random().nextInt(13));
+        Drawable clip= getResources().getDrawable(paperclips[indexClip]);
+        ImageView nimage= findViewById(R.id.clip);
+        nimage.setImageDrawable(clip);
+        int num= new Random().nextInt(6);
+        int myType= new Random().nextInt(3);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
+        // num is 0–5. Cases 3–5 leave all three images untouched. The wrench shows with odds 1/6,
+        // the syringe 1/6, and the stain 1/18, as myType must also be 2.
+        switch (num){
+            case 0: wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1: syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2: if(myType==2) stain.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event){
+        // The gesture detector sees each event before the views do, so a swipe over the ScrollView
+        // still ends the screen.
+        this.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+    @Override
+    public boolean onTouchEvent(MotionEvent event){
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+            final int SWIPE_MIN_DISTANCE = 100;
+            final int SWIPE_THRESHOLD_VELOCITY = 100;
+            float trigger1X = event1.getX();
+            float trigger1Y = event1.getY();
+            float trigger2X = event2.getX();
+            float trigger2Y = event2.getY();
+
+            float deltaX = trigger2X - trigger1X;
+            float deltaY = trigger2Y - trigger1Y;
+
+            // Only rightward, mostly horizontal flings past 100 px and 100 px/s count. These are
+            // pixel units, not dp.
+            if (Math.abs(deltaX) > Math.abs(deltaY)) {
+                if (Math.abs(deltaX) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                    if (deltaX > 0) {
+                        this.onSwipeRight();
+                    }
+                }
+            }
+            // The fling is never consumed here.
+            return false;
+        }
+        private void onSwipeRight() {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * Detail screen opened for the TSH entry. It shows a banner unless the upgrade is bought, adds
+ * random decorations, and has a criteria button. A right swipe closes it.
+ */
+public class ThyroidTest1 extends AppCompatActivity {
+
+    private GestureDetectorCompat gestureObject;
+
+    int[] paperclips = new int[]{
+            R.drawable.clip1,
+            R.drawable.clip2,
+            R.drawable.clip3,
+            R.drawable.clip4,
+            R.drawable.clip5,
+            R.drawable.clip6,
+            R.drawable.clip7,
+            R.drawable.clip8,
+            R.drawable.clip9,
+            R.drawable.clip10,
+            R.drawable.clip11,
+            R.drawable.clip12,
+            R.drawable.clip13};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_thyroid_test1);
+
+        //wczytywanie danych o zakupioenej ulepszce
+        SharedPreferences sp = getSharedPreferences("status", Context.MODE_PRIVATE);
+        // Read fresh on every onCreate. A missing key means ads are shown.
+        boolean kupione = sp.getBoolean("kupione", false);
+
+
+        //bannery - jeśli nie kupiono ulepszenia
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if(!kupione) {
+            mAdView.loadAd(adRequest);
+        }
+
+        float density = getResources().getDisplayMetrics().density;
+        View view = (View) findViewById(R.id.thyroidView);
+        RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
+        view.setLayoutParams(layout);
+
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        RelativeLayout.LayoutParams scrollViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // No side margins, 80dp at the top and 55dp at the bottom. At density 3.0 that is 240 px
+        // and 165 px.
+        scrollViewLayout.setMargins((int)(0 * density), (int)(80 * density), (int)(0 * density), (int)(55 * density));
+        scrollView.setLayoutParams(scrollViewLayout);
+
+        ImageButton criteriaButton = (ImageButton) findViewById(R.id.criteria);
+        criteriaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens Table3 on top of this screen; this screen stays in the back stack.
+                Intent intent = new Intent(getApplicationContext(), Table3.class);
+                startActivity(intent);
+            }
+        });
+
+        gestureObject = new GestureDetectorCompat(this, new LearnGesture());
+
+        Random r2 = new Random();
+        // nextInt(13) yields 0 to 12, matching the 13 clips. Adding a clip without raising the
+        // bound leaves it unused.
+        int wartosc2 = r2.nextInt(13);
+        Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
+        ImageView imageView = (ImageView) findViewById(R.id.clip);
+        imageView.setImageDrawable(drawable);
+
+        Random r3 = new Random();
+        // wartosc3 ranges 0 to 5. The wrench and the syringe each appear with chance 1/6. The
+        // stain needs wartosc3 == 2 and wartosc4 == 2, so 1/18. Values 3 to 5 show nothing.
+        int wartosc3 = r3.nextInt(6);
+        Random r4 = new Random();
+        int wartosc4 = r4.nextInt(3);
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
+        // Visibility is only ever set to VISIBLE here; otherwise the layout's own setting stands.
+        switch(wartosc3){
+            case 0:
+                wrench.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                syringe.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                if(wartosc4 == 2) {
+                    stain.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Events reach the gesture detector before the ScrollView can consume them.
+        this.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event){
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener{
+
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+            float diffY = event2.getY() - event1.getY();
+            float diffX = event2.getX() - event1.getX();
+
+            if(Math.abs(diffX) > Math.abs(diffY)){
+                // The fling must be mostly horizontal and exceed 100 px and 100 px/s. Only a
+                // rightward fling closes the screen.
+                if(Math.abs(diffX) > 100 && Math.abs(velocityX) > 100){
+                    if(diffX > 0){
+                        onSwipeRight();
+                    }
+                }
+            }
+            return false;
+        }
+
+        private void onSwipeRight() {
+            finish();
+        }
+    }
+}
