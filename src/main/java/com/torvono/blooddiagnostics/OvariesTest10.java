@@ -1,0 +1,164 @@
+package com.torvono.blooddiagnostics;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+public class OvariesTest10 extends AppCompatActivity {
+
+    private GestureDetectorCompat gestureObject;
+    int paperclips [] = {
+            R.drawable.clip1,
+            R.drawable.clip2,
+            R.drawable.clip3,
+            R.drawable.clip4,
+            R.drawable.clip5,
+            R.drawable.clip6,
+            R.drawable.clip7,
+            R.drawable.clip8,
+            R.drawable.clip9,
+            R.drawable.clip10,
+            R.drawable.clip11,
+            R.drawable.clip12,
+            R.drawable.clip13,
+    };
+
+    
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ovaries_test10);
+
+        boolean to_remove_ads;
+
+        SharedPreferences settings = getSharedPreferences("status", 0);
+        boolean dataSaved = settings.getBoolean("kupione", false);
+        to_remove_ads = dataSaved;
+
+        // reference to AdView component
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // check to remove Ads or not
+        if (!to_remove_ads){
+            // load the adView by passing the Ad Request
+            adView.loadAd(adRequest);
+        }
+
+        float scale = getResources().getDisplayMetrics().density;
+
+        View diagram = findViewById(R.id.ovariesView);
+        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        llp.setMargins((int) (12 * scale ), (int) (31 * scale ), (int) (12 * scale ), (int) (52*scale)); // left, top, right, bottom
+        diagram.setLayoutParams(llp);
+
+        final RelativeLayout.LayoutParams menu = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final ScrollView menuScroller = (ScrollView) findViewById(R.id.scrollView);
+
+        menu.setMargins((int) (0 * scale ), (int) (80 * scale ), (int) (0 * scale ), (int) (55 * scale ));
+
+        menuScroller.setLayoutParams(menu);
+
+
+        gestureObject = new GestureDetectorCompat(this,new OvariesTest10.LearnGesture());
+
+        Random r = new Random();
+        int i1 = r.nextInt(13);
+
+        Drawable draw = getResources().getDrawable(paperclips[i1]);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(draw);
+
+
+        Random x = new Random();
+        int x1 = x.nextInt(6);
+        Random y = new Random();
+        int y1 = y.nextInt(3);
+
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
+
+        switch (x1) {
+            case 0:
+                wrench.setVisibility(View.VISIBLE);
+                break;
+
+            case 1:
+                syringe.setVisibility(View.VISIBLE);
+                break;
+
+            case 2:
+                switch (y1) {
+                    case 2:
+                        stain.setVisibility(View.VISIBLE);
+                        break;
+                }
+                break;
+        }
+
+    }
+
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event){
+        this.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event){
+        this.gestureObject.onTouchEvent(event);
+        return super.onTouchEvent(event);
+
+    }
+
+
+    class LearnGesture extends GestureDetector.SimpleOnGestureListener{
+        @Override
+        public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+
+            final int SWIPE_MIN_DISTANCE = 100;
+            final int SWIPE_THRESHOLD_VELOCITY = 100;
+
+            float deltaY = event2.getY() - event1.getY();
+            float deltaX = event2.getX() - event1.getX();
+            if (Math.abs(deltaX) > Math.abs(deltaY)) {
+
+                if(Math.abs(deltaX) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                    if (deltaX > 0) {
+                        this.onSwipeRight();
+                    }
+                }
+            }
+
+            // Returning false leaves the fling unconsumed.
+            return false;
+
+        }
+
+
+        private void onSwipeRight() {
+                finish();
+        }
+
+
+    }
+
+}

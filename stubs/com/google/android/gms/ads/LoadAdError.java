@@ -1,0 +1,5 @@
+// Stand-in for the ad service's load error (the real SDK is not served here): it holds nothing.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
