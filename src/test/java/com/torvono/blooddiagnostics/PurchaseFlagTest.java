@@ -1,0 +1,47 @@
+package com.torvono.blooddiagnostics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp")
+public class PurchaseFlagTest {
+
+    @Test
+    public void withoutPurchaseBannerAndInterstitialShow() throws Exception {
+        assertEquals(1, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
+        assertEquals(1, ((AdView) Screens.start(Heart.class).findViewById(R.id.adView)).getChildCount());
+
+        Disclaimer disclaimer = Screens.start(Disclaimer.class);
+        assertNotNull("loaded", Screens.interstitial(disclaimer));
+        disclaimer.findViewById(R.id.disclaimerbutton).performClick();
+        Screens.idle();
+        assertNull("shown", Screens.interstitial(disclaimer));
+
+        assertEquals(View.VISIBLE, Screens.start(EkranWyboru.class).findViewById(R.id.noadsbutton).getVisibility());
+    }
+
+    @Test
+    public void afterPurchaseNeitherBannerNorInterstitialShows() throws Exception {
+        Screens.setPurchased();
+        assertEquals(0, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
+        assertEquals(0, ((AdView) Screens.start(Heart.class).findViewById(R.id.adView)).getChildCount());
+
+        Disclaimer disclaimer = Screens.start(Disclaimer.class);
+        disclaimer.findViewById(R.id.disclaimerbutton).performClick();
+        Screens.idle();
+        assertNotNull("not shown", Screens.interstitial(disclaimer));
+
+        assertEquals(View.GONE, Screens.start(EkranWyboru.class).findViewById(R.id.noadsbutton).getVisibility());
+    }
+}
