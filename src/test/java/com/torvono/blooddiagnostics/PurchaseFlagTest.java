@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -28,6 +29,8 @@ public class PurchaseFlagTest {
         Screens.idle();
         assertNull("shown", Screens.interstitial(disclaimer));
 
+        assertNull("a list shows it on about every second tap", afterTaps(Screens.start(Heart.class), 64));
+
         assertEquals(View.VISIBLE, Screens.start(EkranWyboru.class).findViewById(R.id.noadsbutton).getVisibility());
     }
 
@@ -42,6 +45,18 @@ public class PurchaseFlagTest {
         Screens.idle();
         assertNotNull("not shown", Screens.interstitial(disclaimer));
 
+        assertNotNull(afterTaps(Screens.start(Heart.class), 64));
+
         assertEquals(View.GONE, Screens.start(EkranWyboru.class).findViewById(R.id.noadsbutton).getVisibility());
+    }
+
+    /** Taps the list's first row up to the given times, until the interstitial has been shown. */
+    private static Object afterTaps(Heart list, int taps) throws Exception {
+        ListView rows = list.findViewById(R.id.listview);
+        for (int i = 0; i < taps && Screens.interstitial(list) != null; i++) {
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            Screens.idle();
+        }
+        return Screens.interstitial(list);
     }
 }
