@@ -15,11 +15,21 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class NoAds extends AppCompatActivity {
+public class NoAds extends AppCompatActivity implements PurchasesUpdatedListener {
 
     //2. deklaracja Detector GestureDetector
     private GestureDetectorCompat gestureObject;
@@ -28,6 +38,7 @@ public class NoAds extends AppCompatActivity {
      */
     int[] paperclips = {R.drawable.clip1,R.drawable.clip2,R.drawable.clip3,R.drawable.clip4,R.drawable.clip5,R.drawable.clip6,R.drawable.clip7,R.drawable.clip8,R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
     private Button buttonBuyProduct;
+    private BillingClient billingClient;
     SharedPreferences sp;
     SharedPreferences.Editor editor;
 
@@ -98,6 +109,50 @@ public class NoAds extends AppCompatActivity {
         // The list belongs to this instance, so after each onCreate it holds just the one id.
         skuList.add(sku);
 
+        sp = getSharedPreferences("status", MODE_PRIVATE);
+        billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+
+        buttonBuyProduct.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                        .setSkusList(skuList).setType(BillingClient.SkuType.INAPP).build();
+                billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+                    @Override
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+                            for (SkuDetails skuDetails : skuDetailsList) {
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                                billingClient.launchBillingFlow(NoAds.this, flowParams);
+                            }
+                        }
+                    }
+                });
+            }
+        });
+
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    editor = sp.edit();
+                    editor.putBoolean("kupione", true);
+                    editor.apply();
+                }
+            }
+        }
     }
 
     @Override

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")
@@ -48,6 +53,32 @@ public class PurchaseFlagTest {
         assertNotNull(afterTaps(Screens.start(Heart.class), 64));
 
         assertEquals(View.GONE, Screens.start(EkranWyboru.class).findViewById(R.id.noadsbutton).getVisibility());
+    }
+
+    @Test
+    public void buyLeavesAdsOnUntilBillingAnswersPurchased() throws Exception {
+        NoAds noAds = Screens.start(NoAds.class);
+        noAds.findViewById(R.id.btnBuy).performClick();
+        Screens.idle();
+        assertNull("no store here, so no purchase flow", Screens.nextStarted());
+        assertEquals(1, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
+
+        noAds.onPurchasesUpdated(answer(BillingClient.BillingResponseCode.USER_CANCELED), null);
+        noAds.onPurchasesUpdated(answer(BillingClient.BillingResponseCode.OK), purchase(4));
+        assertEquals("cancelled or pending", 1, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
+
+        noAds.onPurchasesUpdated(answer(BillingClient.BillingResponseCode.OK), purchase(1));
+        assertEquals(0, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
+    }
+
+    private static BillingResult answer(int responseCode) {
+        return BillingResult.newBuilder().setResponseCode(responseCode).build();
+    }
+
+    /** A purchase of the no-ads product as the store reports it, in the given store state. */
+    private static java.util.List<Purchase> purchase(int storeState) throws Exception {
+        return Collections.singletonList(new Purchase(
+                "{\"productId\":\"mycoins\",\"purchaseState\":" + storeState + "}", ""));
     }
 
     /** Taps the list's first row up to the given times, until the interstitial has been shown. */
