@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp")
@@ -56,29 +58,41 @@ public class PurchaseFlagTest {
     }
 
     @Test
-    public void buyLeavesAdsOnUntilBillingAnswersPurchased() throws Exception {
-        NoAds noAds = Screens.start(NoAds.class);
+    public void buyEndsUnpaidUntilBillingAnswersPurchased() {
+        Buying noAds = Screens.start(Buying.class);
         noAds.findViewById(R.id.btnBuy).performClick();
         Screens.idle();
-        assertNull("no store here, so no purchase flow", Screens.nextStarted());
+        assertEquals("the purchase flow answered", Collections.singletonList(
+                BillingClient.BillingResponseCode.USER_CANCELED), noAds.answers);
         assertEquals(1, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
 
-        noAds.onPurchasesUpdated(answer(BillingClient.BillingResponseCode.USER_CANCELED), null);
-        noAds.onPurchasesUpdated(answer(BillingClient.BillingResponseCode.OK), purchase(4));
-        assertEquals("cancelled or pending", 1, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
+        noAds.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK), purchase(2));
+        assertEquals("pending", 1, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
 
-        noAds.onPurchasesUpdated(answer(BillingClient.BillingResponseCode.OK), purchase(1));
+        noAds.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK),
+                purchase(Purchase.PurchaseState.PURCHASED));
         assertEquals(0, ((AdView) Screens.start(HeartTest1.class).findViewById(R.id.adView)).getChildCount());
     }
 
-    private static BillingResult answer(int responseCode) {
-        return BillingResult.newBuilder().setResponseCode(responseCode).build();
+    /** The no-ads screen, noting each answer its billing client gives it. */
+    public static class Buying extends NoAds {
+        final List<Integer> answers = new ArrayList<>();
+
+        @Override
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            answers.add(billingResult.getResponseCode());
+            super.onPurchasesUpdated(billingResult, purchases);
+        }
     }
 
-    /** A purchase of the no-ads product as the store reports it, in the given store state. */
-    private static java.util.List<Purchase> purchase(int storeState) throws Exception {
-        return Collections.singletonList(new Purchase(
-                "{\"productId\":\"mycoins\",\"purchaseState\":" + storeState + "}", ""));
+    /** A purchase in the given state, as only a test can make one. */
+    private static List<Purchase> purchase(final int state) {
+        return Collections.<Purchase>singletonList(new Purchase() {
+            @Override
+            public int getPurchaseState() {
+                return state;
+            }
+        });
     }
 
     /** Taps the list's first row up to the given times, until the interstitial has been shown. */
