@@ -82,7 +82,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             // list rather than the one the row was first bound with.
             Context context = view.getContext();
             // Opens the detail screen that belongs to the tapped test name.
-            switch(testsList.get(this.getAdapterPosition())) {
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            switch(testsList.get(position)) {
                 // Labels compare by exact String equality: case, spacing and punctuation all
                 // count. For example, a list entry "Hemoglobin (HB)" would not match this label,
                 // and the tap would fall through to default without any error. The order of the
