@@ -2,6 +2,7 @@ package com.torvono.blooddiagnostics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,20 @@ public class SearchTest {
 
         field.setQuery("", false);
         assertEquals(search.testsList, shown(list));
+    }
+
+    @Test
+    public void rowTappedBeforeTheFilteredListIsLaidOutOpensNothing() throws Exception {
+        SearchActivity search = Screens.start(SearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        View firstRow = list.getChildAt(0);
+        find(search.getWindow().getDecorView()).setQuery("Ferritin", false);
+        firstRow.performClick();
+        assertNull(Screens.nextStarted());
+
+        Screens.idle();
+        list.getChildAt(0).performClick();
+        assertEquals(CompletebloodcountTest21.class, Screens.nextStarted());
     }
 
     @Test
