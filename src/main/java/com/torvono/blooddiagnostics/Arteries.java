@@ -77,17 +77,16 @@ public class Arteries extends AppCompatActivity{
             listView.setLayoutParams(paramsList);
 
             this.gestureObject = new GestureDetectorCompat(this, new LearnGesture()); // reprezentuje gest
-            ListView obj = (ListView) findViewById(R.id.listview);
 
             final ArrayList<String> sampleArrayList = new ArrayList<>();
             sampleArrayList.add("Anion gap");
             sampleArrayList.add("Arterial blood gases (ABG)");
 
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.customlist, sampleArrayList);
-            obj.setAdapter(arrayAdapter);
+            listView.setAdapter(arrayAdapter);
 
 
-            obj.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                   public void onItemClick(AdapterView<?> parent, View v, int position, long id) //parent: adapter, v: ViewCell wybrana, position: pozycja wybrana
                   {
                         Context context = v.getContext();

@@ -76,10 +76,10 @@ public class Basicmetabolicpanel extends AppCompatActivity {
         int b = (int) (52 * sc);
         // The frame view keeps MATCH_PARENT size and is inset from the parent edges only by these
         // margins.
-        View buttonview = (View) findViewById(R.id.basicmetabolicpanelView);
+        View basicmetabolicpanelView = (View) findViewById(R.id.basicmetabolicpanelView);
         RelativeLayout.LayoutParams tablerowlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         tablerowlayout.setMargins(l, t, r2, b);
-        buttonview.setLayoutParams(tablerowlayout);
+        basicmetabolicpanelView.setLayoutParams(tablerowlayout);
 
         //wcinanie listview
         int l2 = (int) (12 * sc); //dla lewego i prawego
@@ -88,16 +88,15 @@ public class Basicmetabolicpanel extends AppCompatActivity {
         int t2 = (int) (80 * sc);
         int r3 = l2;
         int b2 = (int) (55 * sc);
-        ListView listviews = (ListView) findViewById(R.id.listview);
+        ListView listView = (ListView) findViewById(R.id.listview);
         RelativeLayout.LayoutParams tablerowlayout2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tablerowlayout2.setMargins(l2, t2, r3, b2);
-        listviews.setLayoutParams(tablerowlayout2);
+        listView.setLayoutParams(tablerowlayout2);
 
         //ustawianie GestureDetectorCompat i wysylanie do Gestureobject
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         //laczenie listviev
-        ListView listView = (ListView) findViewById(R.id.listview);
 
         //tworzenie listy i dodawanie elementow
         final ArrayList<String> tests = new ArrayList<>();

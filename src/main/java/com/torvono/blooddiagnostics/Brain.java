@@ -61,7 +61,7 @@ public class Brain extends AppCompatActivity {
         // density turns dp into pixels, so at density 2.0, 31 dp becomes 62 px. The int cast
         // truncates, so at density 1.5, 31 dp gives 46 px, not 47.
         final float scale = getResources().getDisplayMetrics().density;
-        View maleokno = (View)findViewById(R.id.brainView);
+        View brainView = (View)findViewById(R.id.brainView);
         RelativeLayout.LayoutParams parametry = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int a, b, c, d;
         a = (int) (12 * scale);
@@ -71,9 +71,9 @@ public class Brain extends AppCompatActivity {
         // These params replace the ones from the layout file. The view fills its parent except for
         // 12 dp on each side, 31 dp at the top and 52 dp at the bottom.
         parametry.setMargins(a, b, c, d);
-        maleokno.setLayoutParams(parametry);
+        brainView.setLayoutParams(parametry);
 
-        ListView maleokno2 = (ListView)findViewById(R.id.listview);
+        ListView listView = (ListView)findViewById(R.id.listview);
         RelativeLayout.LayoutParams parametry2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int a2, b2, c2, d2;
         a2 = (int) (12 * scale);
@@ -83,15 +83,13 @@ public class Brain extends AppCompatActivity {
         parametry2.setMargins(a2, b2, c2, d2);
         // The list starts 80 dp from the top, lower than the 31 dp of brainView, and keeps 55 dp
         // clear at the bottom.
-        maleokno2.setLayoutParams(parametry2);
+        listView.setLayoutParams(parametry2);
 
 
         // This must be set before any touch arrives, since dispatchTouchEvent uses it
         // unconditionally.
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 
-        // This is the same view as maleokno2, since both are looked up by R.id.listview.
-        ListView maleokno3 = (ListView)findViewById(R.id.listview);
         // Insertion order here is the on-screen order, and the position passed to onItemClick
         // indexes into this same list.
         ArrayList<String> cos = new ArrayList<>();
@@ -151,8 +149,8 @@ public class Brain extends AppCompatActivity {
         // With this constructor, ArrayAdapter needs R.layout.customlist to be a single TextView,
         // which receives each string.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.customlist, cos);
-        maleokno3.setAdapter(adapter);
-        maleokno3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3)
             {
                 Context context = v.getContext();

@@ -67,19 +67,19 @@ public class Completebloodcount extends AppCompatActivity {
         // truncates that to 46.
         float scale = getResources().getDisplayMetrics().density;  //skalowanie miary dp na piksele
 
-        View theView = (View)findViewById(R.id.completebloodcountView);
+        View completebloodcountView = (View)findViewById(R.id.completebloodcountView);
         // New params carry no RelativeLayout rules, so any alignment set for this view in the
         // layout XML is replaced. The parent must be a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
-        theView.setLayoutParams(params);
+        completebloodcountView.setLayoutParams(params);
 
-        ListView theView1 = (ListView)findViewById(R.id.listview);
+        ListView listView = (ListView)findViewById(R.id.listview);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The list sits 80dp from the top and 55dp from the bottom, inside the 31dp/52dp frame set
         // above.
         params1.setMargins((int)(12*scale), (int)(80*scale), (int)(12*scale), (int)(55*scale));
-        theView1.setLayoutParams(params1);
+        listView.setLayoutParams(params1);
 
         // The detector must exist before the first touch, because dispatchTouchEvent uses it
         // without a null check.
@@ -87,10 +87,8 @@ public class Completebloodcount extends AppCompatActivity {
 
         //listview
 
-        final ListView testList;
         ArrayList<String> tests;
 
-        testList = (ListView) findViewById(R.id.listview);
         // Insertion order is display order. The tap handler reads the label back with tests.get(i)
         // at the tapped position, so this list and the adapter must stay in step.
         tests = new ArrayList<>();
@@ -152,9 +150,9 @@ public class Completebloodcount extends AppCompatActivity {
         // With this constructor, ArrayAdapter needs R.layout.customlist to have a TextView as its
         // root. Each entry is shown through its toString().
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.customlist, tests);
-        testList.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        testList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 

@@ -62,7 +62,7 @@ public class Heart extends AppCompatActivity {
 
         //pozycjonowanie heartView w zależności od rozdzielczości i density ekranu
         float density = getResources().getDisplayMetrics().density;
-        View boyView = findViewById(R.id.heartView);
+        View heartView = findViewById(R.id.heartView);
         RelativeLayout.LayoutParams boyParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -70,9 +70,9 @@ public class Heart extends AppCompatActivity {
         // Margins are given in dp and truncated to whole pixels. At density 2.625, 12/31/12/52 dp
         // become 31/81/31/136 px.
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        boyView.setLayoutParams(boyParams);
+        heartView.setLayoutParams(boyParams);
 
-        ListView mListView = (ListView)findViewById(R.id.listview);
+        ListView listView = (ListView)findViewById(R.id.listview);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -80,14 +80,12 @@ public class Heart extends AppCompatActivity {
         // The list starts 80 dp from the top and ends 55 dp above the bottom. At density 2.0 that
         // is 160 and 110 px.
         listParams.setMargins((int) (12 * density), (int) (80 * density), (int) (12 * density), (int) (55 * density));
-        mListView.setLayoutParams(listParams);
+        listView.setLayoutParams(listParams);
 
         // Gesture detection
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
 
-        // This is the same view as mListView above, looked up again.
-        final ListView listview = (ListView) findViewById(R.id.listview);
         // The order here is the display order. Every label must match a case string in onItemClick
         // character for character. A label with no matching case does nothing when tapped.
         final ArrayList<String> testsList = new ArrayList<>();
@@ -107,9 +105,9 @@ public class Heart extends AppCompatActivity {
         testsList.add("Troponins");
 
         final ArrayAdapter adapter=new ArrayAdapter(this,R.layout.customlist,testsList);
-        listview.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

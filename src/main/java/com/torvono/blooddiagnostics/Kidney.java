@@ -74,7 +74,7 @@ public class Kidney extends AppCompatActivity {
         int ikona2 = (int)(31 * px);
         int ikona3 = (int)(52 * px);
 
-        View layout = findViewById(R.id.kidneysView);
+        View kidneysView = findViewById(R.id.kidneysView);
 
         // New params replace whatever the XML set, including any RelativeLayout rules. Placement
         // then comes from these margins alone, and the parent must be a RelativeLayout for them to
@@ -85,7 +85,7 @@ public class Kidney extends AppCompatActivity {
         );
         // Left and right share the 12dp margin; the top is 31dp and the bottom 52dp.
         layoutParams.setMargins(ikona1,ikona2,ikona1,ikona3);
-        layout.setLayoutParams(layoutParams);
+        kidneysView.setLayoutParams(layoutParams);
 
         //Poprawianie wymiarów List param
         int ikona1L = (int)(12 * px);
@@ -93,7 +93,7 @@ public class Kidney extends AppCompatActivity {
         int ikona2L = (int)(80 * px);
         int ikona3L = (int)(55 * px);
 
-        ListView lista = findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -101,14 +101,13 @@ public class Kidney extends AppCompatActivity {
         );
 
         layoutParams2.setMargins(ikona1L,ikona2L,ikona1L,ikona3L);
-        lista.setLayoutParams(layoutParams2);
+        listView.setLayoutParams(layoutParams2);
 
         //UTWORZENIE DETEKTORA GESTÓW
         this.gestureObject = new GestureDetectorCompat(this, new Kidney.LearnGesture());
         //LISTA
 
 
-        ListView list = (ListView) findViewById(R.id.listview);
         // These labels are also the switch keys below. Renaming an entry here without changing the
         // matching case makes its tap do nothing. List order only sets display order.
         ArrayList tests = new ArrayList();
@@ -147,8 +146,8 @@ public class Kidney extends AppCompatActivity {
         // With this ArrayAdapter constructor, R.layout.customlist must be a TextView at its root,
         // or creating row views fails at runtime.
         ArrayAdapter adapter = new ArrayAdapter(this,R.layout.customlist, tests);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

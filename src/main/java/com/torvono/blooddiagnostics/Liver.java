@@ -67,11 +67,11 @@ public class Liver extends AppCompatActivity {
         float density=getResources().getDisplayMetrics().density;  //przelicznikDpNaPiksele
 
         //tło
-        View linearLayout = (View) findViewById(R.id.liverView);
+        View liverView = (View) findViewById(R.id.liverView);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp1.setMargins((int) (12*density),(int)(31*density),(int)(12*density),(int)(52*density));
         //dp * density
-        linearLayout.setLayoutParams(lp1);
+        liverView.setLayoutParams(lp1);
 
         ListView listView = (ListView) findViewById(R.id.listview);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -85,7 +85,6 @@ public class Liver extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
 
-        ListView liverala = (ListView) findViewById(R.id.listview);
 
 
                 // The order of additions here sets both the display order and the position index.
@@ -156,10 +155,10 @@ public class Liver extends AppCompatActivity {
                 liverArrayList.add("Vitamin E (tocopherol)");
         // ArrayAdapter with only a layout id needs the customlist layout to be a TextView.
         // Otherwise building a row throws.
-        liverala.setAdapter(new ArrayAdapter(this, R.layout.customlist, liverArrayList));
+        listView.setAdapter(new ArrayAdapter(this, R.layout.customlist, liverArrayList));
 
                 //Kliknięcia na elementy w ListView
-                liverala.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Context context = view.getContext();

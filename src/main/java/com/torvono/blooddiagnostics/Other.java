@@ -60,8 +60,8 @@ public class Other extends AppCompatActivity {
         // Margins are given in dp, scaled by density and truncated. At density 1.5 the top margin
         // of 31 becomes 46 px.
         params.setMargins((int) (12 * sc), (int) (31 * sc), (int) (12 * sc), (int) (52 * sc));
-        View view = findViewById(R.id.otherView);
-        view.setLayoutParams(params);
+        View otherView = findViewById(R.id.otherView);
+        otherView.setLayoutParams(params);
 
 
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -72,7 +72,6 @@ public class Other extends AppCompatActivity {
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        ListView lista = (ListView) findViewById(R.id.listview);
         final ArrayList list = new ArrayList();
 
         // Entries show in insertion order. The trailing number names the OtherTest class its case
@@ -112,9 +111,9 @@ public class Other extends AppCompatActivity {
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.customlist, list);
 
 
-        lista.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Context context = view.getContext();

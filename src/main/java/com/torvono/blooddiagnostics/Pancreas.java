@@ -69,19 +69,18 @@ public class Pancreas extends AppCompatActivity {
         //layout dla pancreas view
         RelativeLayout.LayoutParams parameter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int galeczka = (int) (12 * scale); parameter.setMargins(galeczka,(int)(31*scale),galeczka,(int)(52*scale));
-        View ekran2 = findViewById(R.id.pancreasView); ekran2.setLayoutParams(parameter);
+        View pancreasView = findViewById(R.id.pancreasView); pancreasView.setLayoutParams(parameter);
 
         //layout dla listview
         RelativeLayout.LayoutParams parameter2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Same side margins as the frame, but 80dp from the top and 55dp from the bottom.
         parameter2.setMargins(galeczka,(int)(80*scale),galeczka,(int)(55*scale));
-        ListView listv = findViewById(R.id.listview); listv.setLayoutParams(parameter2);
+        ListView listView = findViewById(R.id.listview); listView.setLayoutParams(parameter2);
 
 
         // Fed from dispatchTouchEvent, so flings over the list are still seen.
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        final ListView listView = findViewById(R.id.listview);
         // Display order is insertion order. The click switch matches these exact strings, so
         // renaming an entry without its case leaves that row doing nothing.
         final ArrayList<String> testsList = new ArrayList<>();

@@ -55,27 +55,26 @@ public class Stomach extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View boyView = findViewById(R.id.stomachView);
+        View stomachView = findViewById(R.id.stomachView);
         RelativeLayout.LayoutParams boyParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        boyView.setLayoutParams(boyParams);
+        stomachView.setLayoutParams(boyParams);
 
-        ListView mListView = (ListView)findViewById(R.id.listview);
+        ListView listView = (ListView)findViewById(R.id.listview);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         listParams.setMargins((int) (12 * density), (int) (80 * density), (int) (12 * density), (int) (55 * density));
-        mListView.setLayoutParams(listParams);
+        listView.setLayoutParams(listParams);
 
         // Gesture detection
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
 
-        final ListView listview = (ListView) findViewById(R.id.listview);
         final ArrayList<String> testsList = new ArrayList<>();
         testsList.add("Gastric parietal cell antibodies");
         testsList.add("Gastrin");
@@ -84,9 +83,9 @@ public class Stomach extends AppCompatActivity {
         testsList.add("Urea breath test");
 
         final ArrayAdapter adapter=new ArrayAdapter(this,R.layout.customlist,testsList);
-        listview.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -64,16 +64,16 @@ public class Testis extends AppCompatActivity {
         float dp=getResources().getDisplayMetrics().density;
 
         /*Dopasowanie marginesów głównego kontenera - wartości w dp przeliczone na piksele*/
-        View view=(View)findViewById(R.id.testesView);
+        View testesView=(View)findViewById(R.id.testesView);
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // At density 2.0 this gives 24, 62, 24 and 104 px, truncated to whole pixels.
         layoutParams.setMargins((int)(12*dp),(int)(31*dp),(int)(12*dp),(int)(52*dp));
-        view.setLayoutParams(layoutParams);
+        testesView.setLayoutParams(layoutParams);
 
         /*Dopasowanie marginesów listy - wartości w dp przeliczone na piksele*/
-        ListView lv=findViewById(R.id.listview);
+        ListView listView=findViewById(R.id.listview);
 
         RelativeLayout.LayoutParams layoutParams1=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -81,14 +81,11 @@ public class Testis extends AppCompatActivity {
         // At density 2.0 this gives 24, 160, 24 and 110 px. The new params drop any RelativeLayout
         // rules from the layout file.
         layoutParams1.setMargins((int)(12*dp),(int)(80*dp),(int)(12*dp),(int)(55*dp));
-        lv.setLayoutParams(layoutParams1);
+        listView.setLayoutParams(layoutParams1);
 
         /*Przesunięcie palcem w prawo zamyka bieżące okno*/
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        // This is the same view as lv, found again by id. The adapter is set on it here and the
-        // click listener on lv.
-        final ListView lista=(ListView)findViewById(R.id.listview);
         // The order here is the on-screen order, because the click position indexes this list.
         final ArrayList<String> testy=new ArrayList<String>();
         testy.add("Acid phosphatases (AcP)");
@@ -104,9 +101,9 @@ public class Testis extends AppCompatActivity {
 
         // With this constructor, customlist must be a layout whose root is a TextView.
         ArrayAdapter<String> arrayAdapter=new ArrayAdapter<String>(this, R.layout.customlist,testy);
-        lista.setAdapter(arrayAdapter);
+        listView.setAdapter(arrayAdapter);
 
-        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Context cont=view.getContext();

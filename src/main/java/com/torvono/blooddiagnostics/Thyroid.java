@@ -76,27 +76,26 @@ public class Thyroid extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View view = (View) findViewById(R.id.thyroidView);
+        View thyroidView = (View) findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Margins are given in dp and converted to pixels, with the int cast truncating. At
         // density 2.0 this gives 24, 62, 24 and 104 px. At 1.5 the top margin is 31*1.5 = 46.5,
         // which becomes 46.
         layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
-        view.setLayoutParams(layout);
+        thyroidView.setLayoutParams(layout);
 
-        ListView listView2 = (ListView) findViewById(R.id.thyroidListView);
+        ListView listView = (ListView) findViewById(R.id.thyroidListView);
         RelativeLayout.LayoutParams listViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 80dp top margin puts the list below the view's 31dp top edge. The 55dp bottom margin
         // is 3dp more than the view's 52dp.
         listViewLayout.setMargins((int)(12 * density), (int)(80 * density), (int)(12 * density), (int)(55 * density));
-        listView2.setLayoutParams(listViewLayout);
+        listView.setLayoutParams(listViewLayout);
 
         // Fed from dispatchTouchEvent, so swipes are seen even over the list.
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
 
 
-        final ListView listview = (ListView) findViewById(R.id.thyroidListView);
         // The click handler switches on these exact strings. Renaming an entry without changing
         // its case label makes the tap do nothing, since there is no default.
         final ArrayList<String> values = new ArrayList<String>();
@@ -116,9 +115,9 @@ public class Thyroid extends AppCompatActivity {
 
         // ArrayAdapter with a layout resource needs R.layout.customlist to be a TextView.
         final ArrayAdapter adapter = new ArrayAdapter(this, R.layout.customlist, values);
-        listview.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {

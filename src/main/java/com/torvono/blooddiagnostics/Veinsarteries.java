@@ -55,27 +55,26 @@ public class Veinsarteries extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View boyView = findViewById(R.id.veinsarteriesView);
+        View veinsarteriesView = findViewById(R.id.veinsarteriesView);
         RelativeLayout.LayoutParams boyParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        boyView.setLayoutParams(boyParams);
+        veinsarteriesView.setLayoutParams(boyParams);
 
-        ListView mListView = (ListView)findViewById(R.id.listview);
+        ListView listView = (ListView)findViewById(R.id.listview);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         listParams.setMargins((int) (12 * density), (int) (80 * density), (int) (12 * density), (int) (55 * density));
-        mListView.setLayoutParams(listParams);
+        listView.setLayoutParams(listParams);
 
         // Gesture detection
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
 
-        final ListView listview = (ListView) findViewById(R.id.listview);
         final ArrayList<String> testsList = new ArrayList<>();
         testsList.add("Arteries");
         testsList.add("Basic metabolic panel");
@@ -83,9 +82,9 @@ public class Veinsarteries extends AppCompatActivity {
         testsList.add("Other");
 
         final ArrayAdapter adapter=new ArrayAdapter(this,R.layout.customlist,testsList);
-        listview.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
