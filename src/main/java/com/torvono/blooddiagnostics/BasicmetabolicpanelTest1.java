@@ -56,10 +56,10 @@ public class BasicmetabolicpanelTest1 extends AppCompatActivity {
         int t = (int) (31 * sc);
         int r2 = l;
         int b = (int) (52 * sc);
-        View porcjaview = (View) findViewById(R.id.basicmetabolicpanelView);
+        View basicmetabolicpanelView = (View) findViewById(R.id.basicmetabolicpanelView);
         RelativeLayout.LayoutParams porcjalayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         porcjalayout.setMargins(l, t, r2, b);
-        porcjaview.setLayoutParams(porcjalayout);
+        basicmetabolicpanelView.setLayoutParams(porcjalayout);
 
         //wcinanie scrollviena
         int l2 = (int) (0 * sc); //dla lewego i prawego

@@ -42,12 +42,12 @@ public class BasicmetabolicpanelTest18 extends AppCompatActivity {
         }
         //Layout skalowanie:
         float a= getResources().getDisplayMetrics().density;
-        View tlo = findViewById(R.id.basicmetabolicpanelView);
+        View basicmetabolicpanelView = findViewById(R.id.basicmetabolicpanelView);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are dp scaled to pixels and truncated by the cast. At density 1.5 the top margin
         // of 31 becomes 46 px, not 47.
         lp.setMargins((int)(12*a),(int)(31*a),(int)(12*a),(int)(52*a));
-        tlo.setLayoutParams(lp);
+        basicmetabolicpanelView.setLayoutParams(lp);
         //Warstwa przewijana:
         ScrollView sv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams sv_lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -60,8 +60,8 @@ public class BasicmetabolicpanelTest18 extends AppCompatActivity {
         // Gives 0 to 12, one index for each clip drawable.
         int x= random.nextInt(13);
         final Drawable inkablica = getResources().getDrawable(paperclips[x]);
-        ImageView inkto = findViewById(R.id.clip);
-        inkto.setImageDrawable(inkablica);
+        ImageView clip = findViewById(R.id.clip);
+        clip.setImageDrawable(inkablica);
         //efekty:
         Random random_efekt = new Random();
         // Only 0, 1 and 2 are handled, so 3 to 5 show nothing. Odds are wrench 1/6, syringe 1/6,

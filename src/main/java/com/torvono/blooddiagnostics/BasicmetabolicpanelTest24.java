@@ -41,18 +41,18 @@ public class BasicmetabolicpanelTest24 extends AppCompatActivity { //TEST 24
 
         float ekranDensity=this.getResources().getDisplayMetrics().density;
 
-        View usunButtonView = findViewById(R.id.basicmetabolicpanelView);
+        View basicmetabolicpanelView = findViewById(R.id.basicmetabolicpanelView);
         // New params carry no RelativeLayout rules, so any rules from the XML are dropped.
         RelativeLayout.LayoutParams layoutParamsk = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The dp values are converted to pixels and truncated; at density 2.0 this gives 24, 62,
         // 24 and 104.
         layoutParamsk.setMargins((int) (12 * ekranDensity), (int) (31 * ekranDensity), (int) (12 * ekranDensity), (int) (52 * ekranDensity));
-        usunButtonView.setLayoutParams(layoutParamsk);
+        basicmetabolicpanelView.setLayoutParams(layoutParamsk);
 
-        final ScrollView textView = (ScrollView)findViewById(R.id.scrollView);
+        final ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams layoutParamsx = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsx.setMargins((int) (0 * ekranDensity), (int) (80 * ekranDensity), (int) (0 * ekranDensity), (int) (55 * ekranDensity));
-        textView.setLayoutParams(layoutParamsx);
+        scrollView.setLayoutParams(layoutParamsx);
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
@@ -60,23 +60,23 @@ public class BasicmetabolicpanelTest24 extends AppCompatActivity { //TEST 24
         // The bound must equal paperclips.length, 13, so adding a drawable means changing both.
         int los = rand.nextInt(13);
         Drawable drawable= getResources().getDrawable(paperclips[los]);
-        ImageView myDrawableView=(ImageView)findViewById(R.id.clip);
-        myDrawableView.setImageDrawable(drawable);
+        ImageView clip=(ImageView)findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         // Wrench and syringe each show with chance 1/6 and stain with 1/18; values 3 to 5 show
         // nothing.
         int wybor = new Random().nextInt(6);
         int wybor2 = new Random().nextInt(3);
-        ImageView clipView=findViewById(R.id.wrench);
-        ImageView clipView2=findViewById(R.id.syringe);
-        ImageView clipView3=findViewById(R.id.stain);
+        ImageView wrench=findViewById(R.id.wrench);
+        ImageView syringe=findViewById(R.id.syringe);
+        ImageView stain=findViewById(R.id.stain);
 
         switch (wybor) {
 
 
-            case 0: clipView.setVisibility(View.VISIBLE);  break;
-            case 1: clipView2.setVisibility(View.VISIBLE); break;
-            case 2: if (wybor2 == 2) clipView3.setVisibility(View.VISIBLE);  break;
+            case 0: wrench.setVisibility(View.VISIBLE);  break;
+            case 1: syringe.setVisibility(View.VISIBLE); break;
+            case 2: if (wybor2 == 2) stain.setVisibility(View.VISIBLE);  break;
 
         }
 

@@ -54,7 +54,7 @@ public class BrainTest12 extends AppCompatActivity {
         // Margins below are dp times density; at density 1.5, 31 dp is 46.5 and the cast truncates
         // it to 46 px.
         float scale = getResources().getDisplayMetrics().density;
-        View factorialView = (View)findViewById(R.id.brainView);
+        View brainView = (View)findViewById(R.id.brainView);
 
         RelativeLayout.LayoutParams brainParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
@@ -64,16 +64,16 @@ public class BrainTest12 extends AppCompatActivity {
         int bottom = (int)(52*scale);
 
         brainParam.setMargins(left, top, right, bottom);
-        factorialView.setLayoutParams(brainParam);
+        brainView.setLayoutParams(brainParam);
 
-        ScrollView zoom = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams zoomParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int left_ = (int)(0*scale);
         int top_ = (int)(80*scale);
         int right_ = (int)(0*scale);
         int bottom_ = (int)(55*scale);
         zoomParam.setMargins(left_, top_, right_, bottom_);
-        zoom.setLayoutParams(zoomParam);
+        scrollView.setLayoutParams(zoomParam);
 
         gestureObject = new GestureDetectorCompat(this, new BrainTest12.LearnGesture());
 

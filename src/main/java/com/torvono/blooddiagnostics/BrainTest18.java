@@ -37,7 +37,7 @@ public class BrainTest18 extends AppCompatActivity {
         if (kupione == false) {adView.loadAd(adRequest);}
 
         final float scale = getResources().getDisplayMetrics().density;
-        View maleokno = (View)findViewById(R.id.brainView);
+        View brainView = (View)findViewById(R.id.brainView);
         RelativeLayout.LayoutParams parametry = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int a, b, c, d;
         a = (int) (12 * scale);
@@ -45,9 +45,9 @@ public class BrainTest18 extends AppCompatActivity {
         c = (int) (12 * scale);
         d = (int) (52 * scale);
         parametry.setMargins(a, b, c, d);
-        maleokno.setLayoutParams(parametry);
+        brainView.setLayoutParams(parametry);
 
-        ScrollView maleokno2 = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams parametry2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int a2, b2, c2, d2;
         a2 = (int) (0 * scale);
@@ -55,7 +55,7 @@ public class BrainTest18 extends AppCompatActivity {
         c2 = (int) (0 * scale);
         d2 = (int) (55 * scale);
         parametry2.setMargins(a2, b2, c2, d2);
-        maleokno2.setLayoutParams(parametry2);
+        scrollView.setLayoutParams(parametry2);
 
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 

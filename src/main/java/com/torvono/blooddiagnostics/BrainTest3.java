@@ -46,10 +46,10 @@ public class BrainTest3 extends AppCompatActivity {
         // Margins are in dp, multiplied by density and truncated. At density 1.5, a top margin of
         // 31 becomes 46 px.
         float scale = getResources().getDisplayMetrics().density;
-        View obrazek = findViewById(R.id.brainView);
+        View brainView = findViewById(R.id.brainView);
         RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lps.setMargins((int)(12 * scale), (int) (31 * scale), (int)(12 * scale), (int)(52*scale));
-        obrazek.setLayoutParams(lps);
+        brainView.setLayoutParams(lps);
 
         ScrollView sv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams lps2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

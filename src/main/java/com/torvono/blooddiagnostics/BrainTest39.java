@@ -70,8 +70,8 @@ public class BrainTest39 extends AppCompatActivity {
         // extra clips unused.
         int clipImage = rand.nextInt(13);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
-        ImageView i = findViewById(R.id.clip);
-        i.setImageDrawable(d);
+        ImageView clip = findViewById(R.id.clip);
+        clip.setImageDrawable(d);
 
         int diagnosisRand = new Random().nextInt(6);
         int diagnosisRandClip = new Random().nextInt(3);

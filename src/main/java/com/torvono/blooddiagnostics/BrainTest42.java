@@ -73,8 +73,8 @@ public class BrainTest42 extends AppCompatActivity {
 
         Resources res = getResources();
         Drawable drawable = res.getDrawable(paperclips[losowy]);
-        ImageView myimage = (ImageView) findViewById(R.id.clip);
-        myimage.setImageDrawable(drawable);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         Random randomA = new Random(); // losowanie przedmiotu
         // Values 3 to 5 match no case. Odds are wrench 1 in 6, syringe 1 in 6, stain 1 in 18 (case

@@ -90,8 +90,8 @@ public class BrainTest56 extends AppCompatActivity {
         Resources res = getResources();
         // The index runs from 0 to 12, so it always falls within the 13 entries.
         Drawable drawable = res.getDrawable(paperclips[paperclipnumb]);
-        ImageView wiew = findViewById(R.id.clip);
-        wiew.setImageDrawable(drawable);
+        ImageView clip = findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         //------- random objects on ruler -------
         int number = new Random().nextInt(6);

@@ -46,10 +46,10 @@ public class CompletebloodcountTest16 extends AppCompatActivity {
         // 1.5 gives 46.
         float scale = getResources().getDisplayMetrics().density;
         //przesuwanie ekranu test
-        View fragment = findViewById(R.id.completebloodcountView);
+        View completebloodcountView = findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale)); // Marginesy
-        fragment.setLayoutParams(params);
+        completebloodcountView.setLayoutParams(params);
         //dół
         ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -62,8 +62,8 @@ public class CompletebloodcountTest16 extends AppCompatActivity {
         // The bound must match the 13 entries of paperclips; a larger bound throws.
         int numberClip = randomClip.nextInt(13);
         Drawable image = getResources().getDrawable(paperclips[numberClip]);
-        ImageView violetClip = findViewById(R.id.clip);
-        violetClip.setImageDrawable(image);
+        ImageView clip = findViewById(R.id.clip);
+        clip.setImageDrawable(image);
 
         Random random = new Random();
         // Only 0 to 2 are handled, giving wrench 1/6, syringe 1/6, stain 1/18 and nothing 11/18;

@@ -51,7 +51,7 @@ public class CompletebloodcountTest17 extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
         //KOLOROWE TŁO
-        View elements = (View) findViewById(R.id.completebloodcountView);
+        View completebloodcountView = (View) findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -59,7 +59,7 @@ public class CompletebloodcountTest17 extends AppCompatActivity {
         // Margins are set in dp and scaled to pixels; at density 2.0 this gives 24, 62, 24 and 104
         // px. The int cast drops any fraction.
         params.setMargins((int)(12*density), (int)(31*density),(int)(12*density),(int)(52*density));
-        elements.setLayoutParams(params);
+        completebloodcountView.setLayoutParams(params);
         //SCROLL
         ScrollView myscroll = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams myparams = new RelativeLayout.LayoutParams(
@@ -75,8 +75,8 @@ public class CompletebloodcountTest17 extends AppCompatActivity {
         // Index 0 to 12, so a clip image is shown on every launch.
         int rand_int1 = r.nextInt(13);
         Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
-        ImageView image = (ImageView) findViewById(R.id.clip);
-        image.setImageDrawable(paperclip);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(paperclip);
         Random x = new Random();
         // Only values 0 to 2 show an item, so half of all launches show none of them.
         int x_int1 = x.nextInt(6);

@@ -51,7 +51,7 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
         //KOLOROWE TŁO
-        View elements = (View) findViewById(R.id.completebloodcountView);
+        View completebloodcountView = (View) findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -59,7 +59,7 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         // Margins are in dp multiplied by density; density 2.0 gives 24, 62, 24 and 104 px. The
         // int cast drops fractions.
         params.setMargins((int)(12*density), (int)(31*density),(int)(12*density),(int)(52*density));
-        elements.setLayoutParams(params);
+        completebloodcountView.setLayoutParams(params);
         //SCROLL
         ScrollView myscroll = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams myparams = new RelativeLayout.LayoutParams(
@@ -75,8 +75,8 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         // Index 0 to 12, so one clip image always appears.
         int rand_int1 = r.nextInt(13);
         Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
-        ImageView image = (ImageView) findViewById(R.id.clip);
-        image.setImageDrawable(paperclip);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(paperclip);
         Random x = new Random();
         // Only 0, 1 and 2 have cases; 3 to 5, half of all launches, show no item.
         int x_int1 = x.nextInt(6);

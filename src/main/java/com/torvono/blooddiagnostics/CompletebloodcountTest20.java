@@ -62,7 +62,7 @@ public class CompletebloodcountTest20 extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
         //KOLOROWE TŁO
-        View elements = (View) findViewById(R.id.completebloodcountView);
+        View completebloodcountView = (View) findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -70,7 +70,7 @@ public class CompletebloodcountTest20 extends AppCompatActivity {
         // Margins are in dp scaled by density; density 2.0 gives 24, 62, 24 and 104 px. The int
         // cast drops fractions.
         params.setMargins((int)(12*density), (int)(31*density),(int)(12*density),(int)(52*density));
-        elements.setLayoutParams(params);
+        completebloodcountView.setLayoutParams(params);
         //SCROLL
         ScrollView myscroll = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams myparams = new RelativeLayout.LayoutParams(
@@ -86,8 +86,8 @@ public class CompletebloodcountTest20 extends AppCompatActivity {
         // Index 0 to 12, so a clip image is always shown.
         int rand_int1 = r.nextInt(13);
         Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
-        ImageView image = (ImageView) findViewById(R.id.clip);
-        image.setImageDrawable(paperclip);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(paperclip);
         Random x = new Random();
         // Only values 0 to 2 show an item, so half of all launches show none.
         int x_int1 = x.nextInt(6);

@@ -44,15 +44,15 @@ public class CompletebloodcountTest22 extends AppCompatActivity {
 
         float scale = getResources().getDisplayMetrics().density;  //skalowanie miary dp na piksele
 
-        View theView = (View) findViewById(R.id.completebloodcountView);
+        View completebloodcountView = (View) findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins((int) (12 * scale), (int) (31 * scale), (int) (12 * scale), (int) (52 * scale));
-        theView.setLayoutParams(params);
+        completebloodcountView.setLayoutParams(params);
 
-        ScrollView theView1 = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params1.setMargins((int) (0 * scale), (int) (80 * scale), (int) (0 * scale), (int) (55 * scale));
-        theView1.setLayoutParams(params1);
+        scrollView.setLayoutParams(params1);
 
         this.gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
@@ -67,20 +67,20 @@ public class CompletebloodcountTest22 extends AppCompatActivity {
 
         Drawable drawable = res.getDrawable(paperclips[a]);
 
-        ImageView rozmiar = (ImageView) findViewById(R.id.clip);
-        rozmiar.setImageDrawable(drawable);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         int c, d;
         c = top.nextInt(6);
         d = top.nextInt(3);
 
-        ImageView szczypce = (ImageView) findViewById(R.id.wrench);
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
         ImageView strzykawka = (ImageView) findViewById(R.id.syringe);
         ImageView plama = (ImageView) findViewById(R.id.stain);
 
         switch (c) {
             case 0: //szczypce
-                szczypce.setVisibility(View.VISIBLE);
+                wrench.setVisibility(View.VISIBLE);
                 break;
             case 1: //strzykawka
                 strzykawka.setVisibility(View.VISIBLE);

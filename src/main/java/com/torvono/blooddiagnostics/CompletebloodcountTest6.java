@@ -46,25 +46,25 @@ public class CompletebloodcountTest6 extends AppCompatActivity {
             // This holds the density factor, not a width.
             float dpWidth = metrics.density;
 
-            View myLayout = findViewById(R.id.completebloodcountView);
+            View completebloodcountView = findViewById(R.id.completebloodcountView);
             RelativeLayout.LayoutParams title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
             // Margins in dp times density give pixels; at density 1.5, 31 dp is 46.5, truncated to
             // 46 px.
             title.setMargins((int)(12*dpWidth),(int)(31*dpWidth),(int)(12*dpWidth),(int)(52*dpWidth));
-            myLayout.setLayoutParams(title);
+            completebloodcountView.setLayoutParams(title);
 
-            ScrollView myLayout2 = (ScrollView) findViewById(R.id.scrollView);
+            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
             RelativeLayout.LayoutParams title2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             title2.setMargins((int)(0*dpWidth),(int)(80*dpWidth),(int)(0*dpWidth),(int)(55*dpWidth));
-            myLayout2.setLayoutParams(title2);
+            scrollView.setLayoutParams(title2);
         }
 //tu jest losowanie kształtu spinacza
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         Random ranimage= new Random();
         final int gimage =ranimage.nextInt(13);
         Drawable image= getResources().getDrawable(paperclips[gimage]);
-        ImageView img =(ImageView)findViewById(R.id.clip);
-        img.setImageDrawable(image);
+        ImageView clip =(ImageView)findViewById(R.id.clip);
+        clip.setImageDrawable(image);
 //tu jest losowanie nadruków na kurtkę
         Random res= new Random();
         int a=res.nextInt(6);

@@ -62,16 +62,16 @@ public class HeartTest1 extends AppCompatActivity {
 
         //pozycjonowanie heartView w zależności od rozdzielczości i density ekranu
         float density = getResources().getDisplayMetrics().density;
-        View boyView = findViewById(R.id.heartView);
+        View heartView = findViewById(R.id.heartView);
         RelativeLayout.LayoutParams boyParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        boyView.setLayoutParams(boyParams);
+        heartView.setLayoutParams(boyParams);
 
 
-        ScrollView mListView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -79,7 +79,7 @@ public class HeartTest1 extends AppCompatActivity {
         // The scroll view spans the full width, sitting 80 dp below the top and 55 dp above the
         // bottom. At density 3.0 that is 240 and 165 px.
         listParams.setMargins((int) (0 * density), (int) (80 * density), (int) (0 * density), (int) (55 * density));
-        mListView.setLayoutParams(listParams);
+        scrollView.setLayoutParams(listParams);
 
         // Gesture detection
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());

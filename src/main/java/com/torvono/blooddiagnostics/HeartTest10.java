@@ -60,9 +60,9 @@ public class HeartTest10 extends AppCompatActivity {
             mAdView.loadAd(adRequest);
         }
 
-        //pozycjonowanie boyView w zależności od rozdzielczości i density ekranu
+        //pozycjonowanie heartView w zależności od rozdzielczości i density ekranu
         float density = getResources().getDisplayMetrics().density;
-        View boyView = findViewById(R.id.heartView);
+        View heartView = findViewById(R.id.heartView);
         RelativeLayout.LayoutParams boyParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -70,16 +70,16 @@ public class HeartTest10 extends AppCompatActivity {
         // The dp margins are truncated to pixels. At density 2.625, 12/31/12/52 dp become
         // 31/81/31/136 px.
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        boyView.setLayoutParams(boyParams);
+        heartView.setLayoutParams(boyParams);
 
-        ScrollView mListView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         // The scroll view uses the full width, with 80 dp at the top and 55 dp at the bottom.
         listParams.setMargins((int) (0 * density), (int) (80 * density), (int) (0 * density), (int) (55 * density));
-        mListView.setLayoutParams(listParams);
+        scrollView.setLayoutParams(listParams);
 
         // Gesture detection
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());

@@ -56,22 +56,22 @@ public class HeartTest3 extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View boyView = findViewById(R.id.heartView);
+        View heartView = findViewById(R.id.heartView);
         RelativeLayout.LayoutParams boyParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        boyView.setLayoutParams(boyParams);
+        heartView.setLayoutParams(boyParams);
 
 
-        ScrollView mListView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         listParams.setMargins((int) (0 * density), (int) (80 * density), (int) (0 * density), (int) (55 * density));
-        mListView.setLayoutParams(listParams);
+        scrollView.setLayoutParams(listParams);
 
         // Gesture detection
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());

@@ -62,17 +62,17 @@ public class HeartTest7 extends AppCompatActivity {
         SVparamsHeart.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
         heartView.setLayoutParams(SVparamsHeart);
 
-        ScrollView SVoceny = findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams SVparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
-        SVoceny.setLayoutParams(SVparams);
+        scrollView.setLayoutParams(SVparams);
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         // nextInt(13) covers indices 0–12 of paperclips. A longer array would need a larger bound
         // here, or the extra clips never show.
         int indexClip = (new Random().nextInt(13));
         Drawable clip= getResources().getDrawable(paperclips[indexClip]);
-        ImageView nimage= findViewById(R.id.clip);
-        nimage.setImageDrawable(clip);
+        ImageView paperclip= findViewById(R.id.clip);
+        paperclip.setImageDrawable(clip);
         int num= new Random().nextInt(6);
         int myType= new Random().nextInt(3);
         ImageView wrench = findViewById(R.id.wrench);

@@ -49,17 +49,17 @@ public class HeartTest9 extends AppCompatActivity {
         SVparamsHeart.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
         heartView.setLayoutParams(SVparamsHeart);
 
-        ScrollView SVoceny = findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams SVparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
-        SVoceny.setLayoutParams(SVparams);
+        scrollView.setLayoutParams(SVparams);
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         // The bound of 13 equals the paperclips length, so every clip index 0–12 can be drawn.
         // Keep them in step when the array changes.
         int indexClip = (new Random().nextInt(13));
         Drawable clip= getResources().getDrawable(paperclips[indexClip]);
-        ImageView nimage= findViewById(R.id.clip);
-        nimage.setImageDrawable(clip);
+        ImageView paperclip= findViewById(R.id.clip);
+        paperclip.setImageDrawable(clip);
         int num= new Random().nextInt(6);
         int myType= new Random().nextInt(3);
         ImageView wrench = findViewById(R.id.wrench);

@@ -45,14 +45,14 @@ public class KidneyTest14 extends AppCompatActivity {
         int kidneyView2 = (int)(31 * px);
         int kidneyView3 = (int)(52 * px);
 
-        View layout = findViewById(R.id.kidneyView);
+        View kidneyView = findViewById(R.id.kidneyView);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
         layoutParams.setMargins(kidneyView1,kidneyView2,kidneyView1,kidneyView3);
-        layout.setLayoutParams(layoutParams);
+        kidneyView.setLayoutParams(layoutParams);
 
         //Poprawianie wymiarów ScrollView param
         int scrollView1 = (int)(0 * px);
@@ -77,8 +77,8 @@ public class KidneyTest14 extends AppCompatActivity {
         // Picks an index from 0 to 12, one per clip.
         int i = generator.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[i]);
-        ImageView image=(ImageView)findViewById(R.id.clip);
-        image.setImageDrawable(drawable);
+        ImageView clip=(ImageView)findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         //POZOSTAŁE ELEMENTY
         Random random = new Random();

@@ -56,7 +56,7 @@ public class KidneyTest26 extends AppCompatActivity {
         // 46 px at 1.5 and 62 px at 2.0.
         final float scale = getResources().getDisplayMetrics().density;
 
-        View k1 = (View)findViewById(R.id.kidneyView);
+        View kidneyView = (View)findViewById(R.id.kidneyView);
         // A new LayoutParams replaces the XML one, so only these margins apply to this view inside
         // the RelativeLayout.
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -65,9 +65,9 @@ public class KidneyTest26 extends AppCompatActivity {
         int right = (int) (12 * scale);
         int bottom = (int) (52 * scale);
         params1.setMargins(left, top, right, bottom);
-        k1.setLayoutParams(params1);
+        kidneyView.setLayoutParams(params1);
 
-        ScrollView s = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
         // Wrap-content scroll view with an 80 dp top and 55 dp bottom margin, e.g. 160 px and 110
         // px at density 2.0.
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -76,7 +76,7 @@ public class KidneyTest26 extends AppCompatActivity {
         right = (int) (0 * scale);
         bottom = (int) (55 * scale);
         params2.setMargins(left, top, right, bottom);
-        s.setLayoutParams(params2);
+        scrollView.setLayoutParams(params2);
 
         // Instantiate the gesture detector with this activity
         // and the swipe listener

@@ -51,7 +51,7 @@ public class LiverTest12 extends AppCompatActivity {
 
 
         //ustawianie samego view
-        View view12 = findViewById(R.id.liverView);
+        View liverView = findViewById(R.id.liverView);
         RelativeLayout.LayoutParams relativeParams12 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Dp to px, truncated: at density 1.5, 31 dp gives 46 px.
@@ -61,7 +61,7 @@ public class LiverTest12 extends AppCompatActivity {
         relativeParams12.setMargins(marginSide12,marginTop12, marginSide12,marginBottom12);
         // New params replace the layout's own, dropping any RelativeLayout rules set for this
         // view.
-        view12.setLayoutParams(relativeParams12);
+        liverView.setLayoutParams(relativeParams12);
 
         ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class LiverTest12 extends AppCompatActivity {
 
         ImageView wrenchView = findViewById(R.id.wrench);
         ImageView syringeView = findViewById(R.id.syringe);
-        ImageView clipView1 = findViewById(R.id.stain);
+        ImageView stain = findViewById(R.id.stain);
 
 
         // Odds: wrench 1/6, syringe 1/6, stain 1/6 × 1/3 = 1/18; values 3 to 5 show none.
@@ -104,7 +104,7 @@ public class LiverTest12 extends AppCompatActivity {
             case 2:
                 //Plamy beda pojawiac sie z mniejsza czestoscia
                 if (rndClip == 2) {
-                    clipView1.setVisibility(View.VISIBLE);
+                    stain.setVisibility(View.VISIBLE);
                 }
                 break;
             default:

@@ -64,14 +64,14 @@ public class LiverTest19 extends AppCompatActivity {
         // density scales dp to pixels, and the int cast truncates, so at 1.5, 31 dp gives 46 px.
         float dpi = metrics.density;
 
-        View co = (View) findViewById(R.id.liverView);
+        View liverView = (View) findViewById(R.id.liverView);
         // These new params replace the ones from XML, so any RelativeLayout rules set there are
         // dropped.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.setMargins((int)(12*dpi), (int)(31*dpi), (int)(12*dpi), (int)(52*dpi));
-        co.setLayoutParams(lp);
+        liverView.setLayoutParams(lp);
 
         ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams svp = new RelativeLayout.LayoutParams(

@@ -83,7 +83,7 @@ public class LiverTest36 extends AppCompatActivity{
 
         ImageView wrenchImageView = (ImageView) findViewById(R.id.wrench);
         ImageView canulaImageView = (ImageView) findViewById(R.id.syringe);
-        ImageView forcepsImageView = (ImageView) findViewById(R.id.stain);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
 
         // Views are only made visible here; unpicked ones keep their layout visibility.
         switch(randomObjectGenerator)
@@ -106,7 +106,7 @@ public class LiverTest36 extends AppCompatActivity{
                 {
                     case 2:
                     {
-                        forcepsImageView.setVisibility(View.VISIBLE);
+                        stain.setVisibility(View.VISIBLE);
                         break;
                     }
                 }

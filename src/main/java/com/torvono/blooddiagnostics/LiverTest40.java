@@ -54,10 +54,10 @@ public class LiverTest40 extends AppCompatActivity {
         // Converts the dp margins below to pixels. At density 2.0, 12 becomes 24 px and 31 becomes
         // 62 px; the int cast drops any fraction.
         final float scale = this.getResources().getDisplayMetrics().density;
-        View middle = findViewById(R.id.liverView);
+        View liverView = findViewById(R.id.liverView);
         RelativeLayout.LayoutParams parlayout1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         parlayout1.setMargins((int) (12 * scale), (int) (31 * scale), (int) (12 * scale), (int) (52 * scale));
-        middle.setLayoutParams(parlayout1);
+        liverView.setLayoutParams(parlayout1);
 
         ScrollView sv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -74,13 +74,13 @@ public class LiverTest40 extends AppCompatActivity {
         // Values 3 to 5 match no case, so half the time this code makes no extra view visible.
         int tool = new Random().nextInt(6);
         int paint = new Random().nextInt(3);
-        ImageView skrew = findViewById(R.id.wrench);
+        ImageView wrench = findViewById(R.id.wrench);
         ImageView strzykawka = findViewById(R.id.syringe);
-        ImageView drawing = findViewById(R.id.stain);
+        ImageView stain = findViewById(R.id.stain);
 
         switch (tool) {
             case 0:
-                skrew.setVisibility(View.VISIBLE);
+                wrench.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 strzykawka.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class LiverTest40 extends AppCompatActivity {
             case 2:
                 // The stain appears only when tool and paint are both 2, a 1 in 18 chance.
                 if (paint == 2) {
-                    drawing.setVisibility(View.VISIBLE);
+                    stain.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -63,8 +63,7 @@ public class LiverTest7 extends AppCompatActivity {
         // Margins in dp
         final float scale = this.getResources().getDisplayMetrics().density;
         //info bar
-        final View cascade1 =  findViewById(R.id.liverView);
-        // The info bar is held in cascade1 because cascade already names the button.
+        final View liverView =  findViewById(R.id.liverView);
         final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Converts dp to pixels and truncates the result. At density 1.5, 31dp gives 46.5, which
         // is stored as 46.
@@ -73,7 +72,7 @@ public class LiverTest7 extends AppCompatActivity {
         int right_marg = (int) (12*scale);
         int lower_marg = (int) (52*scale);
         lp.setMargins(left_marg, upper_marg, right_marg, lower_marg);
-        cascade1.setLayoutParams(lp);
+        liverView.setLayoutParams(lp);
 
         // scroll view
         final ScrollView scroll =  findViewById(R.id.scrollView);

@@ -43,10 +43,10 @@ public class LungsTest1 extends AppCompatActivity {
 
         float scale = this.getResources().getDisplayMetrics().density;
 
-        final View v = findViewById(R.id.lungsView);
+        final View lungsView = findViewById(R.id.lungsView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
-        v.setLayoutParams(params);
+        lungsView.setLayoutParams(params);
 
         final ScrollView scroll = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

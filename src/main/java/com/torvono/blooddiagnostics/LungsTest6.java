@@ -51,12 +51,12 @@ public class LungsTest6 extends AppCompatActivity {
         // 31 at 1.5 gives 46.
         float scale = this.getResources().getDisplayMetrics().density;
 
-        final View v = findViewById(R.id.lungsView);
+        final View lungsView = findViewById(R.id.lungsView);
         // New params replace those from the XML, dropping any RelativeLayout rules it set for this
         // view.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
-        v.setLayoutParams(params);
+        lungsView.setLayoutParams(params);
 
         final ScrollView scroll = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -54,18 +54,18 @@ public class OtherTest17 extends AppCompatActivity {
         //Dopasowanie wielkości pustego obszaru (tła) względem wielkości ekranu telefonu
         float density  = getResources().getDisplayMetrics().density;
 
-        View pustaView = (View) findViewById(R.id.otherView);
+        View otherView = (View) findViewById(R.id.otherView);
         RelativeLayout.LayoutParams marginesy = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT , RelativeLayout.LayoutParams.MATCH_PARENT);
         // dp values are scaled to pixels and truncated by the cast; at density 1.5 they give 18,
         // 46, 18 and 78 px.
         marginesy.setMargins((int)(12*density), (int)(31*density), (int)(12*density), (int)(52*density));
-        pustaView.setLayoutParams(marginesy);
+        otherView.setLayoutParams(marginesy);
 
         //Dopasowanie wielkości scrollView względem wielkości ekranu telefonu
-        ScrollView okienko = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams wymiary = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT );
         wymiary.setMargins((int)(0*density), (int)(80*density), (int)(0*density), (int)(55*density));
-        okienko.setLayoutParams(wymiary);
+        scrollView.setLayoutParams(wymiary);
 
         //GESTURE DETECTOR
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
@@ -78,8 +78,8 @@ public class OtherTest17 extends AppCompatActivity {
         // Yields 0 to 12, one per entry of paperclips; keep the bound equal to the array length.
         int rand = random.nextInt(13);
         Drawable spinaczek = getResources().getDrawable(paperclips[rand]);
-        ImageView spin = (ImageView)findViewById(R.id.clip);
-        spin.setImageDrawable(spinaczek);
+        ImageView clip = (ImageView)findViewById(R.id.clip);
+        clip.setImageDrawable(spinaczek);
 
         //LOSOWANIE ŚMIECI DO WYRZUCENIA
         //Losuję szanse na pojawienie się grafiki

@@ -42,14 +42,14 @@ public class OtherTest3 extends AppCompatActivity {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins((int) (12 * sc), (int) (31 * sc), (int) (12 * sc), (int) (52 * sc));
-        View view = findViewById(R.id.otherView);
-        view.setLayoutParams(params);
+        View otherView = findViewById(R.id.otherView);
+        otherView.setLayoutParams(params);
 
 
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.setMargins((int) (0 * sc), (int) (80 * sc), (int) (0 * sc), (int) (55 * sc));
-        ScrollView schowek = findViewById(R.id.scrollView);
-        schowek.setLayoutParams(params2);
+        ScrollView scrollView = findViewById(R.id.scrollView);
+        scrollView.setLayoutParams(params2);
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 

@@ -49,17 +49,17 @@ public class OtherTest39 extends AppCompatActivity {
         mAdView.loadAd(adRequest);}
 
         float t1 = getResources().getDisplayMetrics().density;
-        View view1 = (View) findViewById(R.id.otherView);
+        View otherView = (View) findViewById(R.id.otherView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are dp scaled by density and truncated to int; at density 1.5, 31 becomes 46 px
         // and 52 becomes 78 px.
         params.setMargins((int)(12*t1), (int)(31*t1), (int)(12*t1), (int)(52*t1));
-        view1.setLayoutParams(params);
+        otherView.setLayoutParams(params);
 
-        ScrollView scrollView1 = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollViewParams.setMargins((int)(0*t1), (int)(80*t1), (int)(0*t1), (int)(55*t1));
-        scrollView1.setLayoutParams(scrollViewParams);
+        scrollView.setLayoutParams(scrollViewParams);
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
@@ -67,8 +67,8 @@ public class OtherTest39 extends AppCompatActivity {
         int number1 = generator1.nextInt(13);
         Resources res1 = getResources();
         Drawable drawable1 = res1.getDrawable(paperclips[number1]);
-        ImageView imageView1 = (ImageView) findViewById(R.id.clip);
-        imageView1.setImageDrawable(drawable1);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(drawable1);
 
 
         Random generator = new Random();
@@ -77,21 +77,21 @@ public class OtherTest39 extends AppCompatActivity {
         int number2 = generator.nextInt(6);
         Random generator2 = new Random();
         int number3 = generator2.nextInt(3);
-        ImageView view = null;
-        ImageView view2 = null;
-        ImageView view3 = null;
-        view = (ImageView) findViewById(R.id.wrench);
-        view2 = (ImageView) findViewById(R.id.syringe);
-        view3 = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = null;
+        ImageView syringe = null;
+        ImageView stain = null;
+        wrench = (ImageView) findViewById(R.id.wrench);
+        syringe = (ImageView) findViewById(R.id.syringe);
+        stain = (ImageView) findViewById(R.id.stain);
 
         //tools
         switch(number2){
-            case 0:   view.setVisibility(View.VISIBLE);
+            case 0:   wrench.setVisibility(View.VISIBLE);
                 break;
-            case 1:   view2.setVisibility(View.VISIBLE);
+            case 1:   syringe.setVisibility(View.VISIBLE);
                 break;
             case 2:   if(number3 == 2) {
-                view3.setVisibility(View.VISIBLE);
+                stain.setVisibility(View.VISIBLE);
             }
         }
 

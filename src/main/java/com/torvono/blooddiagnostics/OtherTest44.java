@@ -52,7 +52,7 @@ public class OtherTest44 extends AppCompatActivity{
 
         //interfejs
         //przesunięcie bocznych obrazków i zróbmy je ponownie proporcjonalnymi
-        View rl = (View) findViewById(R.id.otherView);
+        View otherView = (View) findViewById(R.id.otherView);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -64,7 +64,7 @@ public class OtherTest44 extends AppCompatActivity{
         final int bottomMargins = (int) (52 * scale);
 
         param.setMargins(leftMargins, topMargins, rightMargins, bottomMargins);
-        rl.setLayoutParams(param);
+        otherView.setLayoutParams(param);
 
         ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
@@ -88,8 +88,8 @@ public class OtherTest44 extends AppCompatActivity{
         Random coin=new Random();
         int indexx=coin.nextInt(13);
         Drawable zdjecie = getResources().getDrawable(paperclips[indexx]);
-        ImageView spin=(ImageView)findViewById(R.id.clip);
-        spin.setImageDrawable(zdjecie);
+        ImageView clip=(ImageView)findViewById(R.id.clip);
+        clip.setImageDrawable(zdjecie);
 
 
         //randomizuj  wyglad plamki z krwia
@@ -100,18 +100,18 @@ public class OtherTest44 extends AppCompatActivity{
         int toss2 = coin3.nextInt(3);
 
 
-        ImageView plammka = (ImageView) findViewById(R.id.wrench);
-        ImageView plammka1 = (ImageView) findViewById(R.id.syringe);
-        ImageView plammka2 = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = (ImageView) findViewById(R.id.wrench);
+        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView stain = (ImageView) findViewById(R.id.stain);
 
         // Wrench and syringe each show with chance 1/6; the stain needs toss 2 and toss2 2, so
         // 1/18.
         switch (toss) {
             case 0:
-                plammka.setVisibility(View.VISIBLE);
+                wrench.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                plammka1.setVisibility(View.VISIBLE);
+                syringe.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 switch (toss2) {
@@ -120,7 +120,7 @@ public class OtherTest44 extends AppCompatActivity{
                     case 1:
                         break;
                     case 2:
-                        plammka2.setVisibility(View.VISIBLE);
+                        stain.setVisibility(View.VISIBLE);
                         break;
                 }
                 break;

@@ -62,17 +62,17 @@ public class OvariesTest10 extends AppCompatActivity {
 
         float scale = getResources().getDisplayMetrics().density;
 
-        View diagram = findViewById(R.id.ovariesView);
+        View ovariesView = findViewById(R.id.ovariesView);
         RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         llp.setMargins((int) (12 * scale ), (int) (31 * scale ), (int) (12 * scale ), (int) (52*scale)); // left, top, right, bottom
-        diagram.setLayoutParams(llp);
+        ovariesView.setLayoutParams(llp);
 
         final RelativeLayout.LayoutParams menu = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ScrollView menuScroller = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
 
         menu.setMargins((int) (0 * scale ), (int) (80 * scale ), (int) (0 * scale ), (int) (55 * scale ));
 
-        menuScroller.setLayoutParams(menu);
+        scrollView.setLayoutParams(menu);
 
 
         gestureObject = new GestureDetectorCompat(this,new OvariesTest10.LearnGesture());

@@ -55,12 +55,12 @@ public class OvariesTest13 extends AppCompatActivity {
 
         float scale = getResources().getDisplayMetrics().density;
 
-        View v = findViewById(R.id.ovariesView);
+        View ovariesView = findViewById(R.id.ovariesView);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // dp values are scaled to pixels, e.g. density 2.0 turns top 31 into 62 px; the int cast
         // drops fractions.
         lp.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
-        v.setLayoutParams(lp);
+        ovariesView.setLayoutParams(lp);
 
         ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

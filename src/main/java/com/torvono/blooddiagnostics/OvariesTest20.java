@@ -67,19 +67,19 @@ public class OvariesTest20 extends AppCompatActivity {
 
         float scale = getResources().getDisplayMetrics().density;
 
-        View diagram = findViewById(R.id.ovariesView);
+        View ovariesView = findViewById(R.id.ovariesView);
         RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // At density 2.0 this gives 24, 62, 24 and 104 px. The cast truncates, so 31 at density
         // 1.5 gives 46.
         llp.setMargins((int) (12 * scale ), (int) (31 * scale ), (int) (12 * scale ), (int) (52*scale)); // left, top, right, bottom
-        diagram.setLayoutParams(llp);
+        ovariesView.setLayoutParams(llp);
 
         final RelativeLayout.LayoutParams menu = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ScrollView menuScroller = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
 
         menu.setMargins((int) (0 * scale ), (int) (80 * scale ), (int) (0 * scale ), (int) (55 * scale ));
 
-        menuScroller.setLayoutParams(menu);
+        scrollView.setLayoutParams(menu);
 
 
 

@@ -45,13 +45,13 @@ public class OvariesTest8 extends AppCompatActivity {
         }
 
         float density  = getResources().getDisplayMetrics().density;
-        View rl = findViewById(R.id.ovariesView);
+        View ovariesView = findViewById(R.id.ovariesView);
 
         RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are dp scaled to pixels and truncated by the cast. At density 1.5, 31 dp gives
         // 46.5, which is set as 46 px.
         rp.setMargins((int) (12 * density), (int)(31 * density), (int) (12 * density), (int)(52 * density));
-        rl.setLayoutParams(rp);
+        ovariesView.setLayoutParams(rp);
 
         ScrollView sv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams sp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

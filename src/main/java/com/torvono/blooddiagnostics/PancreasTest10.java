@@ -59,14 +59,14 @@ public class PancreasTest10 extends AppCompatActivity {
         RelativeLayout.LayoutParams parameter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // dp to px, truncated. At density 2 the frame gets 24, 62, 24 and 104 px.
         int galeczka = (int) (12 * scale); parameter.setMargins(galeczka,(int)(31*scale),galeczka,(int)(52*scale));
-        View ekran2 = findViewById(R.id.pancreasView); ekran2.setLayoutParams(parameter);
+        View pancreasView = findViewById(R.id.pancreasView); pancreasView.setLayoutParams(parameter);
 
         //layout dla scrollview
         RelativeLayout.LayoutParams parameter2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Reset to 0 so the scroll view has no side margins; only the top 80dp and bottom 55dp
         // apply.
         galeczka = (int) (0 * scale); parameter2.setMargins(galeczka,(int)(80*scale),galeczka,(int)(55*scale));
-        ScrollView listv = findViewById(R.id.scrollView); listv.setLayoutParams(parameter2);
+        ScrollView scrollView = findViewById(R.id.scrollView); scrollView.setLayoutParams(parameter2);
 
 
 
@@ -77,8 +77,8 @@ public class PancreasTest10 extends AppCompatActivity {
         //losowy spinacz i losowe dodatki na ekranie
         int randomclip = new Random().nextInt(13);
         Drawable obraz = getResources().getDrawable(paperclips[randomclip]);
-        ImageView image = (ImageView) findViewById(R.id.clip);
-        image.setImageDrawable(obraz);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(obraz);
 
         // losowa1 runs 0 to 5. 0 shows the wrench, 1 the syringe, and 2 the stain only when
         // losowa2 is 2, so the stain appears on 1 of 18 screens and 3 to 5 add nothing. Views are

@@ -50,12 +50,12 @@ public class PancreasTest2 extends AppCompatActivity {
         //layout dla pancreas view
         RelativeLayout.LayoutParams parameter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int galeczka = (int) (12 * scale); parameter.setMargins(galeczka,(int)(31*scale),galeczka,(int)(52*scale));
-        View ekran2 = findViewById(R.id.pancreasView); ekran2.setLayoutParams(parameter);
+        View pancreasView = findViewById(R.id.pancreasView); pancreasView.setLayoutParams(parameter);
 
         //layout dla scrollview
         RelativeLayout.LayoutParams parameter2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         galeczka = (int) (0 * scale); parameter2.setMargins(galeczka,(int)(80*scale),galeczka,(int)(55*scale));
-        ScrollView listv = findViewById(R.id.scrollView); listv.setLayoutParams(parameter2);
+        ScrollView scrollView = findViewById(R.id.scrollView); scrollView.setLayoutParams(parameter2);
 
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
@@ -63,8 +63,8 @@ public class PancreasTest2 extends AppCompatActivity {
         //losowy spinacz i losowe dodatki na ekranie
         int randomclip = new Random().nextInt(13);
         Drawable obraz = getResources().getDrawable(paperclips[randomclip]);
-        ImageView image = (ImageView) findViewById(R.id.clip);
-        image.setImageDrawable(obraz);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(obraz);
 
         int losowa1 = new Random().nextInt(6);
         int losowa2 = new Random().nextInt(3);

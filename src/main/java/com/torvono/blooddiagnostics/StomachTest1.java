@@ -48,12 +48,12 @@ public class StomachTest1 extends AppCompatActivity {
         float dp=getResources().getDisplayMetrics().density;
 
         /*Dopasowanie marginesów głównego kontenera - wartości w dp przeliczone na piksele*/
-        View view=(View)findViewById(R.id.stomachView);
+        View stomachView=(View)findViewById(R.id.stomachView);
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins((int)(12*dp),(int)(31*dp),(int)(12*dp),(int)(52*dp));
-        view.setLayoutParams(layoutParams);
+        stomachView.setLayoutParams(layoutParams);
 
         /*Dopasowanie marginesów kontenera scrollowalnego - wartości w dp przeliczone na piksele*/
         ScrollView scrollView=(ScrollView)findViewById(R.id.scrollView);

@@ -53,7 +53,7 @@ public class StomachTest3 extends AppCompatActivity {
         float dp=getResources().getDisplayMetrics().density;
 
         /*Dopasowanie marginesów głównego kontenera - wartości w dp przeliczone na piksele*/
-        View view=(View)findViewById(R.id.stomachView);
+        View stomachView=(View)findViewById(R.id.stomachView);
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -62,7 +62,7 @@ public class StomachTest3 extends AppCompatActivity {
         layoutParams.setMargins((int)(12*dp),(int)(31*dp),(int)(12*dp),(int)(52*dp));
         // These new params carry no RelativeLayout rules, so alignment set for this view in the
         // layout file is dropped.
-        view.setLayoutParams(layoutParams);
+        stomachView.setLayoutParams(layoutParams);
 
         /*Dopasowanie marginesów kontenera scrollowalnego - wartości w dp przeliczone na piksele*/
         ScrollView scrollView=(ScrollView)findViewById(R.id.scrollView);

@@ -50,23 +50,23 @@ public class TestisTest6 extends AppCompatActivity {
         // gives 46 px.
         final float scale = getResources().getDisplayMetrics().density;
 
-        View testis = findViewById(R.id.testisView);
+        View testisView = findViewById(R.id.testisView);
         RelativeLayout.LayoutParams testislp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int testisL = (int)( 12 * scale);
         int testisT = (int)( 31 * scale);
         int testisR = (int)( 12 * scale);
         int testisB = (int)( 52 * scale);
         testislp.setMargins(testisL, testisT, testisR, testisB);
-        testis.setLayoutParams(testislp);
+        testisView.setLayoutParams(testislp);
 
-        ScrollView sw = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams swlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int swL = (int)( 0 * scale);
         int swT = (int)( 80 * scale);
         int swR = (int)( 0 * scale);
         int swB = (int)( 55 * scale);
         swlp.setMargins(swL, swT, swR, swB);
-        sw.setLayoutParams(swlp);
+        scrollView.setLayoutParams(swlp);
 
         gestureObject = new GestureDetectorCompat(this, new TestisTest6.LearnGesture());
 
@@ -77,8 +77,8 @@ public class TestisTest6 extends AppCompatActivity {
 
 
         Drawable drawableR=getResources().getDrawable(paperclips[Result]);
-        ImageView imgv = (ImageView) findViewById(R.id.clip);
-        imgv.setImageDrawable(drawableR);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(drawableR);
 
         r = new Random();
         Low = 0;

@@ -61,10 +61,10 @@ public class ThyroidTest10 extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View view = (View) findViewById(R.id.thyroidView);
+        View thyroidView = (View) findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
-        view.setLayoutParams(layout);
+        thyroidView.setLayoutParams(layout);
 
         ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -79,8 +79,8 @@ public class ThyroidTest10 extends AppCompatActivity {
         // The bound 13 must equal the length of paperclips. Index 0 to 12 picks one clip.
         int wartosc2 = r2.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
-        ImageView imageView = (ImageView) findViewById(R.id.clip);
-        imageView.setImageDrawable(drawable);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         Random r3 = new Random();
         // With wartosc3 in 0 to 5, the wrench and the syringe each show 1 time in 6. The stain

@@ -61,10 +61,10 @@ public class ThyroidTest11 extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View view = (View) findViewById(R.id.thyroidView);
+        View thyroidView = (View) findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
-        view.setLayoutParams(layout);
+        thyroidView.setLayoutParams(layout);
 
         ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -79,8 +79,8 @@ public class ThyroidTest11 extends AppCompatActivity {
         // nextInt(13) returns 0 to 12, one index per clip. The bound must follow the array length.
         int wartosc2 = r2.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
-        ImageView imageView = (ImageView) findViewById(R.id.clip);
-        imageView.setImageDrawable(drawable);
+        ImageView clip = (ImageView) findViewById(R.id.clip);
+        clip.setImageDrawable(drawable);
 
         Random r3 = new Random();
         // wartosc3 is 0 to 5. The wrench and the syringe each show with chance 1/6. The stain

@@ -39,10 +39,10 @@ public class ThyroidTest13 extends AppCompatActivity {
 
         float density = this.getResources().getDisplayMetrics().density;
 
-        View diagramView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = (View) findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams diagramParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         diagramParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        diagramView.setLayoutParams(diagramParams);
+        thyroidView.setLayoutParams(diagramParams);
 
         ScrollView scrollView =  findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -54,8 +54,8 @@ public class ThyroidTest13 extends AppCompatActivity {
         Random losuj_kartke = new Random();
         int losuj = losuj_kartke.nextInt(13);
         Drawable kartka = getResources().getDrawable(paperclips[losuj]);
-        ImageView papierka = findViewById(R.id.clip);
-        papierka.setImageDrawable(kartka);
+        ImageView clip = findViewById(R.id.clip);
+        clip.setImageDrawable(kartka);
 
         Random losuj1 = new Random();
         int losowy_element = losuj1.nextInt(6);

@@ -40,12 +40,12 @@ public class ThyroidTest9 extends AppCompatActivity {
 
         float density = this.getResources().getDisplayMetrics().density;
 
-        View diagramView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = (View) findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams diagramParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // dp values are scaled to pixels and truncated by the cast: at density 1.5, 31 dp gives 46
         // px.
         diagramParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
-        diagramView.setLayoutParams(diagramParams);
+        thyroidView.setLayoutParams(diagramParams);
 
         ScrollView scrollView =  findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -62,8 +62,8 @@ public class ThyroidTest9 extends AppCompatActivity {
         // ArrayIndexOutOfBoundsException, and a longer one leaves the extra clips never shown.
         int losuj = losuj_kartke.nextInt(13);
         Drawable kartka = getResources().getDrawable(paperclips[losuj]);
-        ImageView papierka = findViewById(R.id.clip);
-        papierka.setImageDrawable(kartka);
+        ImageView clip = findViewById(R.id.clip);
+        clip.setImageDrawable(kartka);
 
         // Randomly show one decoration (the stain only occasionally)
         Random losuj1 = new Random();
