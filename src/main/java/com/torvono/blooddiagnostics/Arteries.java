@@ -53,7 +53,7 @@ public class Arteries extends AppCompatActivity{
 
             zaladujinterstitial();
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             // The AdView stays in the layout either way. Only the request is skipped.
             if(purchased==false) {
@@ -64,13 +64,13 @@ public class Arteries extends AppCompatActivity{
             // gives 81.375, which becomes 81 px.
             float scale = getResources().getDisplayMetrics().density;
 
-            View arteriesView = (View) findViewById(R.id.arteriesView);
+            View arteriesView = findViewById(R.id.arteriesView);
             RelativeLayout.LayoutParams paramsArteries = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             paramsArteries.setMargins((int) (12 * scale), (int) (31 * scale), (int) (12 * scale), (int) (52 * scale)); //left, top, right, bottom
             arteriesView.setLayoutParams(paramsArteries);
 
-            ListView listView = (ListView) findViewById(R.id.listview);
+            ListView listView = findViewById(R.id.listview);
             RelativeLayout.LayoutParams paramsList = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             paramsList.setMargins((int) (12 * scale), (int) (80 * scale), (int) (12 * scale), (int) (55 * scale)); //left, top, right, bottom

@@ -43,8 +43,8 @@ public class ArteriesTest1 extends AppCompatActivity {
             setContentView(R.layout.activity_arteries_test1);
 
 
-            ImageButton imgbutton = (ImageButton) findViewById(R.id.table5);
-            ImageButton imgbutton2 = (ImageButton) findViewById(R.id.table6);
+            ImageButton imgbutton = findViewById(R.id.table5);
+            ImageButton imgbutton2 = findViewById(R.id.table6);
             imgbutton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ArteriesTest1 extends AppCompatActivity {
             SharedPreferences prefs = getSharedPreferences("status", MODE_PRIVATE);
             boolean purchased = prefs.getBoolean("kupione", false);
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             if(purchased==false) {
                   mAdView.loadAd(adRequest);
@@ -73,13 +73,13 @@ public class ArteriesTest1 extends AppCompatActivity {
 
             float scale = getResources().getDisplayMetrics().density;
 
-            View arteriesView = (View) findViewById(R.id.arteriesView);
+            View arteriesView = findViewById(R.id.arteriesView);
             RelativeLayout.LayoutParams paramsArteries = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             paramsArteries.setMargins((int) (12 * scale), (int) (31 * scale), (int) (12 * scale), (int) (52 * scale)); //left, top, right, bottom
             arteriesView.setLayoutParams(paramsArteries);
 
-            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+            ScrollView scrollView = findViewById(R.id.scrollView);
             RelativeLayout.LayoutParams paramsList = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The scroll view gets zero side margins, unlike the 12 dp frame around arteriesView.
@@ -95,7 +95,7 @@ public class ArteriesTest1 extends AppCompatActivity {
             int loss = rand1.nextInt(13);
             drawable = getResources().getDrawable(paperclips[loss]);
 
-            ImageView clipImg = (ImageView) findViewById(R.id.clip);
+            ImageView clipImg = findViewById(R.id.clip);
             clipImg.setImageDrawable(drawable);
 
             Random rand2 = new Random();
@@ -106,9 +106,9 @@ public class ArteriesTest1 extends AppCompatActivity {
             Random rand3 = new Random();
             int loss3 = rand3.nextInt(3);
 
-            ImageView wrenchImg = (ImageView) findViewById(R.id.wrench);
-            ImageView syringeImg = (ImageView) findViewById(R.id.syringe);
-            ImageView stainImg = (ImageView) findViewById(R.id.stain);
+            ImageView wrenchImg = findViewById(R.id.wrench);
+            ImageView syringeImg = findViewById(R.id.syringe);
+            ImageView stainImg = findViewById(R.id.stain);
 
             // Views are only ever made visible here and never hidden, so the layout decides their
             // starting state. Case 2 has no break, but it is the last case, so nothing falls

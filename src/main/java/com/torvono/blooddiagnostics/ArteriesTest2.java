@@ -43,7 +43,7 @@ public class ArteriesTest2 extends AppCompatActivity {
             SharedPreferences prefs = getSharedPreferences("status", MODE_PRIVATE);
             boolean purchased = prefs.getBoolean("kupione", false);
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             if(purchased==false) {
                   mAdView.loadAd(adRequest);
@@ -53,13 +53,13 @@ public class ArteriesTest2 extends AppCompatActivity {
             // px.
             float scale = getResources().getDisplayMetrics().density;
 
-            View arteriesView = (View) findViewById(R.id.arteriesView);
+            View arteriesView = findViewById(R.id.arteriesView);
             RelativeLayout.LayoutParams paramsArteries = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             paramsArteries.setMargins((int) (12 * scale), (int) (31 * scale), (int) (12 * scale), (int) (52 * scale)); //left, top, right, bottom
             arteriesView.setLayoutParams(paramsArteries);
 
-            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+            ScrollView scrollView = findViewById(R.id.scrollView);
             RelativeLayout.LayoutParams paramsList = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             paramsList.setMargins((int) (0 * scale), (int) (80 * scale), (int) (0 * scale), (int) (55 * scale)); //left, top, right, bottom
@@ -72,7 +72,7 @@ public class ArteriesTest2 extends AppCompatActivity {
             Random rand1 = new Random();
             int loss = rand1.nextInt(13);
             drawable = getResources().getDrawable(paperclips[loss]);
-            ImageView clipImg = (ImageView) findViewById(R.id.clip);
+            ImageView clipImg = findViewById(R.id.clip);
             clipImg.setImageDrawable(drawable);
 
             Random rand2 = new Random();
@@ -83,9 +83,9 @@ public class ArteriesTest2 extends AppCompatActivity {
             Random rand3 = new Random();
             int loss3 = rand3.nextInt(3);
 
-            ImageView wrenchImg = (ImageView) findViewById(R.id.wrench);
-            ImageView syringeImg = (ImageView) findViewById(R.id.syringe);
-            ImageView stainImg = (ImageView) findViewById(R.id.stain);
+            ImageView wrenchImg = findViewById(R.id.wrench);
+            ImageView syringeImg = findViewById(R.id.syringe);
+            ImageView stainImg = findViewById(R.id.stain);
 
             // Nothing is hidden in code, so the layout sets the starting visibility of all three
             // images.

@@ -76,7 +76,7 @@ public class Basicmetabolicpanel extends AppCompatActivity {
         int b = (int) (52 * sc);
         // The frame view keeps MATCH_PARENT size and is inset from the parent edges only by these
         // margins.
-        View basicmetabolicpanelView = (View) findViewById(R.id.basicmetabolicpanelView);
+        View basicmetabolicpanelView = findViewById(R.id.basicmetabolicpanelView);
         RelativeLayout.LayoutParams tablerowlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         tablerowlayout.setMargins(l, t, r2, b);
         basicmetabolicpanelView.setLayoutParams(tablerowlayout);
@@ -88,7 +88,7 @@ public class Basicmetabolicpanel extends AppCompatActivity {
         int t2 = (int) (80 * sc);
         int r3 = l2;
         int b2 = (int) (55 * sc);
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         RelativeLayout.LayoutParams tablerowlayout2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tablerowlayout2.setMargins(l2, t2, r3, b2);
         listView.setLayoutParams(tablerowlayout2);

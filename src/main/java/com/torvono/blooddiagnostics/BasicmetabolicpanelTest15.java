@@ -47,7 +47,7 @@ public class BasicmetabolicpanelTest15 extends AppCompatActivity {
         int t = (int) (31 * sc);
         int r2 = l;
         int b = (int) (52 * sc);
-        View basicmetabolicpanelView = (View) findViewById(R.id.basicmetabolicpanelView);
+        View basicmetabolicpanelView = findViewById(R.id.basicmetabolicpanelView);
         RelativeLayout.LayoutParams porcjalayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         porcjalayout.setMargins(l, t, r2, b);
         basicmetabolicpanelView.setLayoutParams(porcjalayout);
@@ -57,7 +57,7 @@ public class BasicmetabolicpanelTest15 extends AppCompatActivity {
         int t2 = (int) (80 * sc);
         int r3 = l2;
         int b2 = (int) (55 * sc);
-        ScrollView scrollviews = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollviews = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scorllviewlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scorllviewlayout.setMargins(l2, t2, r3, b2);
         scrollviews.setLayoutParams(scorllviewlayout);
@@ -70,7 +70,7 @@ public class BasicmetabolicpanelTest15 extends AppCompatActivity {
         int num = rand.nextInt(13);
         Drawable wylosowanyspinacz = getResources().getDrawable(paperclips[num]);
 
-        ImageView clipview = (ImageView) findViewById(R.id.clip);
+        ImageView clipview = findViewById(R.id.clip);
         clipview.setImageDrawable(wylosowanyspinacz);
 
         Random r0 = new Random(); //randomowe narzedzia
@@ -79,9 +79,9 @@ public class BasicmetabolicpanelTest15 extends AppCompatActivity {
         Random rand1 = new Random();
         int num1 = rand1.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         switch (los0) {
             case 0:

@@ -34,7 +34,7 @@ public class BasicmetabolicpanelTest4 extends AppCompatActivity { //TEST 4
 
         SharedPreferences prefs = this.getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean kupione = prefs.getBoolean("kupione", false);
-        AdView adView=(AdView) findViewById(R.id.adView);
+        AdView adView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Ads load unless kupione is true; a missing key counts as false.
         if(!kupione) adView.loadAd(adRequest);
@@ -49,7 +49,7 @@ public class BasicmetabolicpanelTest4 extends AppCompatActivity { //TEST 4
         layoutParamsk.setMargins((int) (12 * ekranDensity), (int) (31 * ekranDensity), (int) (12 * ekranDensity), (int) (52 * ekranDensity));
         basicmetabolicpanelView.setLayoutParams(layoutParamsk);
 
-        final ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        final ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams layoutParamsx = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsx.setMargins((int) (0 * ekranDensity), (int) (80 * ekranDensity), (int) (0 * ekranDensity), (int) (55 * ekranDensity));
         scrollView.setLayoutParams(layoutParamsx);
@@ -60,7 +60,7 @@ public class BasicmetabolicpanelTest4 extends AppCompatActivity { //TEST 4
         // The bound must equal paperclips.length, 13, so adding a drawable means changing both.
         int los = rand.nextInt(13);
         Drawable drawable= getResources().getDrawable(paperclips[los]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         // Wrench and syringe each show with chance 1/6 and stain with 1/18; values 3 to 5 show

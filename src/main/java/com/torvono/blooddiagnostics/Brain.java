@@ -50,7 +50,7 @@ public class Brain extends AppCompatActivity {
         // The load starts here so that an ad may already be ready by the first tap.
         zaladujinterstitial();
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner is loaded only when the flag is false. Otherwise the AdView stays in the
         // layout with nothing loaded.
@@ -61,7 +61,7 @@ public class Brain extends AppCompatActivity {
         // density turns dp into pixels, so at density 2.0, 31 dp becomes 62 px. The int cast
         // truncates, so at density 1.5, 31 dp gives 46 px, not 47.
         final float scale = getResources().getDisplayMetrics().density;
-        View brainView = (View)findViewById(R.id.brainView);
+        View brainView = findViewById(R.id.brainView);
         RelativeLayout.LayoutParams parametry = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int a, b, c, d;
         a = (int) (12 * scale);
@@ -73,7 +73,7 @@ public class Brain extends AppCompatActivity {
         parametry.setMargins(a, b, c, d);
         brainView.setLayoutParams(parametry);
 
-        ListView listView = (ListView)findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         RelativeLayout.LayoutParams parametry2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int a2, b2, c2, d2;
         a2 = (int) (12 * scale);

@@ -45,7 +45,7 @@ public class BrainTest12 extends AppCompatActivity {
         // Ads load only when this is false; a missing key reads as false.
         boolean kupione = preferences.getBoolean("kupione", false);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(!kupione){
             mAdView.loadAd(adRequest);
@@ -54,7 +54,7 @@ public class BrainTest12 extends AppCompatActivity {
         // Margins below are dp times density; at density 1.5, 31 dp is 46.5 and the cast truncates
         // it to 46 px.
         float scale = getResources().getDisplayMetrics().density;
-        View brainView = (View)findViewById(R.id.brainView);
+        View brainView = findViewById(R.id.brainView);
 
         RelativeLayout.LayoutParams brainParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
@@ -66,7 +66,7 @@ public class BrainTest12 extends AppCompatActivity {
         brainParam.setMargins(left, top, right, bottom);
         brainView.setLayoutParams(brainParam);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams zoomParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int left_ = (int)(0*scale);
         int top_ = (int)(80*scale);
@@ -82,7 +82,7 @@ public class BrainTest12 extends AppCompatActivity {
         int number = rand.nextInt(13);
         Drawable drawableClip = this.getResources().getDrawable(this.paperclips[number]);
 
-        ImageView mimageClip = (ImageView) findViewById(R.id.clip);
+        ImageView mimageClip = findViewById(R.id.clip);
 
         mimageClip.setImageDrawable(drawableClip);
 
@@ -93,9 +93,9 @@ public class BrainTest12 extends AppCompatActivity {
         int rObject = random.nextInt(3 + 3);
         int rdod = random.nextInt(3);
 
-        ImageView mimageWrench = (ImageView) findViewById(R.id.wrench);
-        ImageView mimageSyringe = (ImageView) findViewById(R.id.syringe);
-        ImageView mimageStain = (ImageView) findViewById(R.id.stain);
+        ImageView mimageWrench = findViewById(R.id.wrench);
+        ImageView mimageSyringe = findViewById(R.id.syringe);
+        ImageView mimageStain = findViewById(R.id.stain);
 
         switch (rObject){
             case 0: mimageWrench.setVisibility(View.VISIBLE); break;

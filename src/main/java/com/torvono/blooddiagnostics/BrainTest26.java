@@ -32,12 +32,12 @@ public class BrainTest26 extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("status", MODE_PRIVATE);
         boolean kupione = sp.getBoolean("kupione", false);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (kupione == false) {adView.loadAd(adRequest);}
 
         final float scale = getResources().getDisplayMetrics().density;
-        View brainView = (View)findViewById(R.id.brainView);
+        View brainView = findViewById(R.id.brainView);
         RelativeLayout.LayoutParams parametry = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int a, b, c, d;
         a = (int) (12 * scale);
@@ -47,7 +47,7 @@ public class BrainTest26 extends AppCompatActivity {
         parametry.setMargins(a, b, c, d);
         brainView.setLayoutParams(parametry);
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams parametry2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int a2, b2, c2, d2;
         a2 = (int) (0 * scale);
@@ -62,15 +62,15 @@ public class BrainTest26 extends AppCompatActivity {
         Random random = new Random();
         int s = random.nextInt(13);
         Drawable clipdrawable = getResources().getDrawable(paperclips[s]);
-        final ImageView clipimage = (ImageView)findViewById(R.id.clip);
+        final ImageView clipimage = findViewById(R.id.clip);
         clipimage.setImageDrawable(clipdrawable);
 
         Random randomthing = new Random();
         int t = randomthing.nextInt(6);
         int u = randomthing.nextInt(3);
-        final ImageView wrenchimage = (ImageView)findViewById(R.id.wrench);
-        final ImageView syringimage = (ImageView)findViewById(R.id.syringe);
-        final ImageView stainimage = (ImageView)findViewById(R.id.stain);
+        final ImageView wrenchimage = findViewById(R.id.wrench);
+        final ImageView syringimage = findViewById(R.id.syringe);
+        final ImageView stainimage = findViewById(R.id.stain);
         switch (t) {
             case 0:
                 wrenchimage.setVisibility(View.VISIBLE);

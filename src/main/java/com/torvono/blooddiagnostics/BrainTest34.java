@@ -35,7 +35,7 @@ public class BrainTest34 extends AppCompatActivity {
 
         SharedPreferences sharedPref = getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean kupione = sharedPref.getBoolean("kupione", false);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The flag defaults to false when it was never stored, so the ad loads unless "kupione"
         // was saved as true.

@@ -35,7 +35,7 @@ public class BrainTest35 extends AppCompatActivity {
 
         SharedPreferences sharedPref = getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean kupione = sharedPref.getBoolean("kupione", false);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // With no stored "kupione" value the default false applies, so the ad is requested.
         if (!kupione) mAdView.loadAd(adRequest);

@@ -36,7 +36,7 @@ public class BrainTest36 extends AppCompatActivity {
 
         SharedPreferences sharedPref = getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean kupione = sharedPref.getBoolean("kupione", false);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The flag is false unless it was stored as true, so by default the ad loads.
         if (!kupione) mAdView.loadAd(adRequest);

@@ -35,7 +35,7 @@ public class BrainTest38 extends AppCompatActivity {
 
         SharedPreferences sharedPref = getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean kupione = sharedPref.getBoolean("kupione", false);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The stored flag defaults to false, so the ad loads unless "kupione" is true.
         if (!kupione) mAdView.loadAd(adRequest);

@@ -35,7 +35,7 @@ public class BrainTest39 extends AppCompatActivity {
 
         SharedPreferences sharedPref = getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean kupione = sharedPref.getBoolean("kupione", false);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Ads load unless "kupione" was stored as true, because a missing key reads as false.
         if (!kupione) mAdView.loadAd(adRequest);

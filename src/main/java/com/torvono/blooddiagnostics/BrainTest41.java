@@ -43,7 +43,7 @@ public class BrainTest41 extends AppCompatActivity {
         // A missing key reads as false, so ads load until the flag has been stored as true.
         boolean purchased = sharedPreferencesA.getBoolean("kupione", false);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (!purchased) {
             mAdView.loadAd(adRequest);
@@ -59,7 +59,7 @@ public class BrainTest41 extends AppCompatActivity {
         params0.setMargins((int) (12 * dpr), (int) (31 * dpr), (int) (12 * dpr), (int) (52 * dpr)); // px = dp * gęstość
         brainView.setLayoutParams(params0); // umieszczanie widoku na ekranie wg podanych parametrów (zmiana wielkości i położenia elementu)
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView); // przypisanie do obiektu (scrollowalnej) listy z pliku xml
+        ScrollView scrollView = findViewById(R.id.scrollView); // przypisanie do obiektu (scrollowalnej) listy z pliku xml
         RelativeLayout.LayoutParams paramsList0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsList0.setMargins((int) (0 * dpr), (int) (80 * dpr), (int) (0 * dpr), (int) (55 * dpr)); // px = dp * gęstość
@@ -73,7 +73,7 @@ public class BrainTest41 extends AppCompatActivity {
 
         Resources res = getResources();
         Drawable drawable = res.getDrawable(paperclips[losowy]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         Random randomA = new Random(); // losowanie przedmiotu
@@ -83,9 +83,9 @@ public class BrainTest41 extends AppCompatActivity {
         Random randomB = new Random(); // losowanie zabrudzenia
         int losowyB = randomB.nextInt(3); // 0 - 2
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         switch (losowyA)
         {

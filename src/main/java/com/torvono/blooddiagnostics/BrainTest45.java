@@ -46,14 +46,14 @@ public class BrainTest45 extends AppCompatActivity {
 
         float density = getResources().getDisplayMetrics().density;
 
-        View brainView = (View) findViewById(R.id.brainView);
+        View brainView = findViewById(R.id.brainView);
         RelativeLayout.LayoutParams brainLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are set in dp and converted to pixels, and the int cast truncates: at density
         // 1.5 the 31 dp top margin gives 46 px.
         brainLP.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
         brainView.setLayoutParams(brainLP);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollViewLP.setMargins((int) (0 * density), (int) (80 * density), (int) (0 * density), (int) (55 * density));
         scrollView.setLayoutParams(scrollViewLP);
@@ -73,9 +73,9 @@ public class BrainTest45 extends AppCompatActivity {
         int randItem = new Random().nextInt(6);
         int ifStain = new Random().nextInt(3);
 
-        ImageView wrench =(ImageView) findViewById(R.id.wrench);
-        ImageView syringe =(ImageView) findViewById(R.id.syringe);
-        ImageView stain =(ImageView) findViewById(R.id.stain);
+        ImageView wrench =findViewById(R.id.wrench);
+        ImageView syringe =findViewById(R.id.syringe);
+        ImageView stain =findViewById(R.id.stain);
 
         switch (randItem) {
             case 0: wrench.setVisibility(View.VISIBLE); break;

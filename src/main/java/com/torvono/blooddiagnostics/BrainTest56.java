@@ -70,7 +70,7 @@ public class BrainTest56 extends AppCompatActivity {
         brainView.setLayoutParams(brainViewParams);
 
         // ----- ScrollView below ImageView -----
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
 
         RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -69,7 +69,7 @@ public class BrainTest7 extends AppCompatActivity {
         brainView.setLayoutParams(brainViewParams);
 
         // ----- ScrollView below ImageView -----
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
 
         RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,

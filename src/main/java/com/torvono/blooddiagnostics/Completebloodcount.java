@@ -67,14 +67,14 @@ public class Completebloodcount extends AppCompatActivity {
         // truncates that to 46.
         float scale = getResources().getDisplayMetrics().density;  //skalowanie miary dp na piksele
 
-        View completebloodcountView = (View)findViewById(R.id.completebloodcountView);
+        View completebloodcountView = findViewById(R.id.completebloodcountView);
         // New params carry no RelativeLayout rules, so any alignment set for this view in the
         // layout XML is replaced. The parent must be a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
         completebloodcountView.setLayoutParams(params);
 
-        ListView listView = (ListView)findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The list sits 80dp from the top and 55dp from the bottom, inside the 31dp/52dp frame set
         // above.

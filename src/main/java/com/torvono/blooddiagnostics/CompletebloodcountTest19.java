@@ -51,7 +51,7 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
         //KOLOROWE TŁO
-        View completebloodcountView = (View) findViewById(R.id.completebloodcountView);
+        View completebloodcountView = findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -61,7 +61,7 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         params.setMargins((int)(12*density), (int)(31*density),(int)(12*density),(int)(52*density));
         completebloodcountView.setLayoutParams(params);
         //SCROLL
-        ScrollView myscroll = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView myscroll = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams myparams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -75,16 +75,16 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         // Index 0 to 12, so one clip image always appears.
         int rand_int1 = r.nextInt(13);
         Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(paperclip);
         Random x = new Random();
         // Only 0, 1 and 2 have cases; 3 to 5, half of all launches, show no item.
         int x_int1 = x.nextInt(6);
         Random y = new Random();
         int y_int1 = y.nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         switch(x_int1) {
             case 0:
                 wrench.setVisibility(View.VISIBLE);

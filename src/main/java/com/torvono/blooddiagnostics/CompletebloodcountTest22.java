@@ -44,12 +44,12 @@ public class CompletebloodcountTest22 extends AppCompatActivity {
 
         float scale = getResources().getDisplayMetrics().density;  //skalowanie miary dp na piksele
 
-        View completebloodcountView = (View) findViewById(R.id.completebloodcountView);
+        View completebloodcountView = findViewById(R.id.completebloodcountView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins((int) (12 * scale), (int) (31 * scale), (int) (12 * scale), (int) (52 * scale));
         completebloodcountView.setLayoutParams(params);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params1.setMargins((int) (0 * scale), (int) (80 * scale), (int) (0 * scale), (int) (55 * scale));
         scrollView.setLayoutParams(params1);
@@ -67,16 +67,16 @@ public class CompletebloodcountTest22 extends AppCompatActivity {
 
         Drawable drawable = res.getDrawable(paperclips[a]);
 
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         int c, d;
         c = top.nextInt(6);
         d = top.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView strzykawka = (ImageView) findViewById(R.id.syringe);
-        ImageView plama = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView strzykawka = findViewById(R.id.syringe);
+        ImageView plama = findViewById(R.id.stain);
 
         switch (c) {
             case 0: //szczypce

@@ -37,7 +37,7 @@ public class CompletebloodcountTest7 extends AppCompatActivity {
         //tu jest usuwanie reklam
         SharedPreferences sharedPref=getSharedPreferences("status", Context.MODE_PRIVATE);
         boolean status = sharedPref.getBoolean("kupione",false);
-        AdView adView=(AdView) findViewById(R.id.adView);
+        AdView adView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (!status) {   adView.loadAd(adRequest); }
 //ta część, mimo że nie do końca wiem o co dokładnie w niej chodzi, potrzebna do rozmiaru ScrollView
@@ -53,7 +53,7 @@ public class CompletebloodcountTest7 extends AppCompatActivity {
             title.setMargins((int)(12*dpWidth),(int)(31*dpWidth),(int)(12*dpWidth),(int)(52*dpWidth));
             completebloodcountView.setLayoutParams(title);
 
-            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+            ScrollView scrollView = findViewById(R.id.scrollView);
             RelativeLayout.LayoutParams title2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             title2.setMargins((int)(0*dpWidth),(int)(80*dpWidth),(int)(0*dpWidth),(int)(55*dpWidth));
             scrollView.setLayoutParams(title2);
@@ -63,16 +63,16 @@ public class CompletebloodcountTest7 extends AppCompatActivity {
         Random ranimage= new Random();
         final int gimage =ranimage.nextInt(13);
         Drawable image= getResources().getDrawable(paperclips[gimage]);
-        ImageView clip =(ImageView)findViewById(R.id.clip);
+        ImageView clip =findViewById(R.id.clip);
         clip.setImageDrawable(image);
 //tu jest losowanie nadruków na kurtkę
         Random res= new Random();
         int a=res.nextInt(6);
         Random label= new Random();
         int suwak=label.nextInt(3);
-        ImageView wrench = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe = (ImageView)findViewById(R.id.syringe);
-        ImageView stain = (ImageView)findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         // a is 0..5 and cases 3 to 5 do nothing, so wrench and syringe each show with chance 1/6,
         // and the stain only when a==2 and suwak==2, 1/18.
         switch (a) {

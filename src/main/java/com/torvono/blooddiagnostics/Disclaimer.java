@@ -56,8 +56,8 @@ public class Disclaimer extends AppCompatActivity {
         // at density 2.0 gives 800 dp.
         float dpWidth = Math.round(outMetrics.widthPixels / density);
 
-        final ImageButton disclaimerbutton = (ImageButton)findViewById(R.id.disclaimerbutton);
-        TextView mTextViewHyperlink = (TextView)findViewById(R.id.textView2);
+        final ImageButton disclaimerbutton = findViewById(R.id.disclaimerbutton);
+        TextView mTextViewHyperlink = findViewById(R.id.textView2);
         mTextViewHyperlink.setMovementMethod(new ScrollingMovementMethod());
 
         // Only screens 600 dp or wider get 24 sp text. Narrower ones keep the size from the

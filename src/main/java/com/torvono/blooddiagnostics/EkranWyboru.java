@@ -89,24 +89,24 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
         // The ad load starts at once and does not wait for the consent update. Both requests run
         // side by side, and either one may finish first.
         zaladujinterstitial();
-        ImageView SecondScreen = (ImageView) findViewById(R.id.imageView3);
-        ImageView FirstScreen = (ImageView) findViewById(R.id.imageView2);
-        ImageButton heartButton = (ImageButton) findViewById(R.id.heartbutton);
-        ImageButton brainButton = (ImageButton) findViewById(R.id.brainbutton);
-        ImageButton thyroidButton = (ImageButton) findViewById(R.id.thyroidbutton);
-        ImageButton liverButton = (ImageButton) findViewById(R.id.liverbutton);
-        ImageButton pancreasButton = (ImageButton) findViewById(R.id.pancreasbutton);
-        ImageButton stomachButton = (ImageButton) findViewById(R.id.stomachbutton);
-        ImageButton kidneyButton = (ImageButton) findViewById(R.id.kidneybutton);
-        ImageButton ovariesButton = (ImageButton) findViewById(R.id.ovariesbutton);
-        ImageButton testisButton = (ImageButton) findViewById(R.id.testisbutton);
-        ImageButton veinsButton = (ImageButton) findViewById(R.id.veinsbutton);
-        ImageButton lungsButton = (ImageButton) findViewById(R.id.lungsbutton);
-        ImageButton spineButton = (ImageButton) findViewById(R.id.spinebutton);
-        ImageButton searchButton = (ImageButton) findViewById(R.id.searchButton);
-        ImageView spineimage = (ImageView) findViewById(R.id.spine1button);
-        ImageView bloodDiagnostics2 = (ImageView) findViewById(R.id.BloodDiagnostics2);
-        noadsbutton =(ImageButton)findViewById(R.id.noadsbutton);
+        ImageView SecondScreen = findViewById(R.id.imageView3);
+        ImageView FirstScreen = findViewById(R.id.imageView2);
+        ImageButton heartButton = findViewById(R.id.heartbutton);
+        ImageButton brainButton = findViewById(R.id.brainbutton);
+        ImageButton thyroidButton = findViewById(R.id.thyroidbutton);
+        ImageButton liverButton = findViewById(R.id.liverbutton);
+        ImageButton pancreasButton = findViewById(R.id.pancreasbutton);
+        ImageButton stomachButton = findViewById(R.id.stomachbutton);
+        ImageButton kidneyButton = findViewById(R.id.kidneybutton);
+        ImageButton ovariesButton = findViewById(R.id.ovariesbutton);
+        ImageButton testisButton = findViewById(R.id.testisbutton);
+        ImageButton veinsButton = findViewById(R.id.veinsbutton);
+        ImageButton lungsButton = findViewById(R.id.lungsbutton);
+        ImageButton spineButton = findViewById(R.id.spinebutton);
+        ImageButton searchButton = findViewById(R.id.searchButton);
+        ImageView spineimage = findViewById(R.id.spine1button);
+        ImageView bloodDiagnostics2 = findViewById(R.id.BloodDiagnostics2);
+        noadsbutton =findViewById(R.id.noadsbutton);
         // Pixel sizes of the default display. They are divided by density below to get dp.
         Display disp = getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
@@ -125,7 +125,7 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
 
         // Example: 851 / 393 = 2.165, which takes the first branch. A screen 540 dp wide and 720
         // dp high gives 1.333 and takes the second branch.
-        double ratio = (dpHeight/(float)dpWidth);
+        double ratio = (dpHeight/dpWidth);
 
         // rozmiary i przesunięcia elementów liczone jako ułamek szerokości ekranu (w dp) przeliczony na piksele
         if (dpWidth < 600 && ratio>= 1.4){
@@ -229,7 +229,7 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             // offset. The pin is square, so width and height are both pix6.
             pix6 = (int)Math.ceil((dpWidth*0.13)*scale);
             pix0= (int)Math.ceil((dpWidth*-0.017)*scale);
-            ImageView image_y = (ImageView) findViewById(R.id.imageViewPin);
+            ImageView image_y = findViewById(R.id.imageViewPin);
             image_y.getLayoutParams().width = pix6;
             image_y.getLayoutParams().height = pix6;
             image_y.setY(pix0);
@@ -356,7 +356,7 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             searchButton.setX(pix116);
             searchButton.setY(pix113);
             pix114 = (int)Math.ceil((dpWidth*0.09)*scale);
-            ImageView image_y1 = (ImageView) findViewById(R.id.imageViewPin);
+            ImageView image_y1 = findViewById(R.id.imageViewPin);
             image_y1.getLayoutParams().width =pix114;
             image_y1.getLayoutParams().height = pix114;
             int pix100=(int)Math.ceil(-0.01*dpWidth*scale);
@@ -386,7 +386,7 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
         Drawable draw = getResources().getDrawable(pins[b_m]);
         // This is the same view that was resized as image_y or image_y1 above, looked up again. It
         // exists whether or not a sizing branch ran.
-        ImageView image = (ImageView) findViewById(R.id.imageViewPin);
+        ImageView image = findViewById(R.id.imageViewPin);
         image.setImageDrawable(draw);
 
 
@@ -559,73 +559,73 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             switch(v.getId()){
 
                 case R.id.kidneybutton:
-                    ImageButton kidneybutton=(ImageButton)findViewById(R.id.kidneybutton);
+                    ImageButton kidneybutton=findViewById(R.id.kidneybutton);
                     Animation animationBounceBtnkidney = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     kidneybutton.startAnimation(animationBounceBtnkidney);
                     break;
                 case R.id.liverbutton:
-                    ImageButton liverbutton=(ImageButton)findViewById(R.id.liverbutton);
+                    ImageButton liverbutton=findViewById(R.id.liverbutton);
                     Animation animationBounceBtnliver = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     liverbutton.startAnimation(animationBounceBtnliver);
                     break;
                 case R.id.brainbutton:
-                    ImageButton brainbutton=(ImageButton)findViewById(R.id.brainbutton);
+                    ImageButton brainbutton=findViewById(R.id.brainbutton);
                     Animation animationBounceBtnbrain = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     brainbutton.startAnimation(animationBounceBtnbrain);
                     break;
                 case R.id.heartbutton:
-                    ImageButton heartbutton=(ImageButton)findViewById(R.id.heartbutton);
+                    ImageButton heartbutton=findViewById(R.id.heartbutton);
                     Animation animationBounceBtnheart = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     heartbutton.startAnimation(animationBounceBtnheart);
                     break;
                 case R.id.lungsbutton:
-                    ImageButton lungsbutton=(ImageButton)findViewById(R.id.lungsbutton);
+                    ImageButton lungsbutton=findViewById(R.id.lungsbutton);
                     Animation animationBounceBtnlungs= AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     lungsbutton.startAnimation(animationBounceBtnlungs);
                     break;
                 case R.id.pancreasbutton:
-                    ImageButton pancreasbutton=(ImageButton)findViewById(R.id.pancreasbutton);
+                    ImageButton pancreasbutton=findViewById(R.id.pancreasbutton);
                     Animation animationBounceBtnpancreas = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     pancreasbutton.startAnimation(animationBounceBtnpancreas);
                     break;
                 case R.id.stomachbutton:
-                    ImageButton stomachbutton=(ImageButton)findViewById(R.id.stomachbutton);
+                    ImageButton stomachbutton=findViewById(R.id.stomachbutton);
                     Animation animationBounceBtnstomach = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     stomachbutton.startAnimation(animationBounceBtnstomach);
                     break;
                 case R.id.thyroidbutton:
-                    ImageButton thyroidbutton=(ImageButton)findViewById(R.id.thyroidbutton);
+                    ImageButton thyroidbutton=findViewById(R.id.thyroidbutton);
                     Animation animationBounceBtnthyroid = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     thyroidbutton.startAnimation(animationBounceBtnthyroid);
                     break;case R.id.searchButton:
-                    ImageButton searchButton=(ImageButton)findViewById(R.id.searchButton);
+                    ImageButton searchButton=findViewById(R.id.searchButton);
                     Animation animationbounceBtnsearch = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     searchButton.startAnimation(animationbounceBtnsearch);
 
                     break;
                 case R.id.veinsbutton:
-                    ImageButton veinsbutton=(ImageButton)findViewById(R.id.veinsbutton);
+                    ImageButton veinsbutton=findViewById(R.id.veinsbutton);
                     Animation animationBounceBtnveins = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     veinsbutton.startAnimation(animationBounceBtnveins);
                     break;
                 case R.id.testisbutton:
-                    ImageButton testisbutton=(ImageButton)findViewById(R.id.testisbutton);
+                    ImageButton testisbutton=findViewById(R.id.testisbutton);
                     Animation animationBounceBtntestis = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     testisbutton.startAnimation(animationBounceBtntestis);
                     break;
                 case R.id.ovariesbutton:
-                    ImageButton ovariesbutton=(ImageButton)findViewById(R.id.ovariesbutton);
+                    ImageButton ovariesbutton=findViewById(R.id.ovariesbutton);
                     Animation animationBounceBtnovaries = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     ovariesbutton.startAnimation(animationBounceBtnovaries);
                     break;
                 case R.id.spinebutton:
-                    ImageButton spinebutton=(ImageButton)findViewById(R.id.spinebutton);
+                    ImageButton spinebutton=findViewById(R.id.spinebutton);
                     Animation animationBounceBtnspine = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     spinebutton.startAnimation(animationBounceBtnspine);
                     break;
                 // This is the last case, so the missing break has no effect.
                 case R.id.noadsbutton:
-                    ImageButton noadsbutton=(ImageButton)findViewById(R.id.noadsbutton);
+                    ImageButton noadsbutton=findViewById(R.id.noadsbutton);
                     Animation animationBounceNoadsbutton = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce3);
                     noadsbutton.startAnimation(animationBounceNoadsbutton);
 
@@ -635,72 +635,72 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             switch (v.getId()) {
 
                 case R.id.kidneybutton:
-                    ImageButton kidneybutton=(ImageButton)findViewById(R.id.kidneybutton);
+                    ImageButton kidneybutton=findViewById(R.id.kidneybutton);
                     Animation animationBounceBtnkidney = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     kidneybutton.startAnimation(animationBounceBtnkidney);
                     break;
                 case R.id.liverbutton:
-                    ImageButton liverbutton=(ImageButton)findViewById(R.id.liverbutton);
+                    ImageButton liverbutton=findViewById(R.id.liverbutton);
                     Animation animationBounceBtnliver = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     liverbutton.startAnimation(animationBounceBtnliver);
                     break;
                 case R.id.brainbutton:
-                    ImageButton brainbutton=(ImageButton)findViewById(R.id.brainbutton);
+                    ImageButton brainbutton=findViewById(R.id.brainbutton);
                     Animation animationBounceBtnbrain = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     brainbutton.startAnimation(animationBounceBtnbrain);
                     break;
                 case R.id.heartbutton:
-                    ImageButton heartbutton=(ImageButton)findViewById(R.id.heartbutton);
+                    ImageButton heartbutton=findViewById(R.id.heartbutton);
                     Animation animationBounceBtnheart = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     heartbutton.startAnimation(animationBounceBtnheart);
                     break;
                 case R.id.lungsbutton:
-                    ImageButton lungsbutton=(ImageButton)findViewById(R.id.lungsbutton);
+                    ImageButton lungsbutton=findViewById(R.id.lungsbutton);
                     Animation animationBounceBtnlungs= AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     lungsbutton.startAnimation(animationBounceBtnlungs);
                     break;
                 case R.id.pancreasbutton:
-                    ImageButton pancreasbutton=(ImageButton)findViewById(R.id.pancreasbutton);
+                    ImageButton pancreasbutton=findViewById(R.id.pancreasbutton);
                     Animation animationBounceBtnpancreas = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     pancreasbutton.startAnimation(animationBounceBtnpancreas);
                     break;
                 case R.id.stomachbutton:
-                    ImageButton stomachbutton=(ImageButton)findViewById(R.id.stomachbutton);
+                    ImageButton stomachbutton=findViewById(R.id.stomachbutton);
                     Animation animationBounceBtnstomach = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     stomachbutton.startAnimation(animationBounceBtnstomach);
                     break;
                 case R.id.thyroidbutton:
-                    ImageButton thyroidbutton=(ImageButton)findViewById(R.id.thyroidbutton);
+                    ImageButton thyroidbutton=findViewById(R.id.thyroidbutton);
                     Animation animationBounceBtnthyroid = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     thyroidbutton.startAnimation(animationBounceBtnthyroid);
                     break;case R.id.searchButton:
-                    ImageButton searchButton=(ImageButton)findViewById(R.id.searchButton);
+                    ImageButton searchButton=findViewById(R.id.searchButton);
                     Animation animationbounceBtnsearch = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     searchButton.startAnimation(animationbounceBtnsearch);
 
                     break;
                 case R.id.veinsbutton:
-                    ImageButton veinsbutton=(ImageButton)findViewById(R.id.veinsbutton);
+                    ImageButton veinsbutton=findViewById(R.id.veinsbutton);
                     Animation animationBounceBtnveins = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     veinsbutton.startAnimation(animationBounceBtnveins);
                     break;
                 case R.id.testisbutton:
-                    ImageButton testisbutton=(ImageButton)findViewById(R.id.testisbutton);
+                    ImageButton testisbutton=findViewById(R.id.testisbutton);
                     Animation animationBounceBtntestis = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     testisbutton.startAnimation(animationBounceBtntestis);
                     break;
                 case R.id.ovariesbutton:
-                    ImageButton ovariesbutton=(ImageButton)findViewById(R.id.ovariesbutton);
+                    ImageButton ovariesbutton=findViewById(R.id.ovariesbutton);
                     Animation animationBounceBtnovaries = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     ovariesbutton.startAnimation(animationBounceBtnovaries);
                     break;
                 case R.id.spinebutton:
-                    ImageButton spinebutton=(ImageButton)findViewById(R.id.spinebutton);
+                    ImageButton spinebutton=findViewById(R.id.spinebutton);
                     Animation animationBounceBtnspine = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     spinebutton.startAnimation(animationBounceBtnspine);
                     break;
                 case R.id.noadsbutton:
-                    ImageButton noadsbutton=(ImageButton)findViewById(R.id.noadsbutton);
+                    ImageButton noadsbutton=findViewById(R.id.noadsbutton);
                     Animation animationBounceNoadsbutton = AnimationUtils.loadAnimation(EkranWyboru.this, R.anim.bounce);
                     noadsbutton.startAnimation(animationBounceNoadsbutton);
             }

@@ -53,7 +53,7 @@ public class Heart extends AppCompatActivity {
         zaladujinterstitial();
 
         //banner
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // With the flag set, no request is made and the AdView stays empty.
         if (kupione == false) {
@@ -72,7 +72,7 @@ public class Heart extends AppCompatActivity {
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
         heartView.setLayoutParams(boyParams);
 
-        ListView listView = (ListView)findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT

@@ -54,7 +54,7 @@ public class HeartTest10 extends AppCompatActivity {
         boolean kupione = sp.getBoolean("kupione", false);
 
         //banner
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (kupione == false) {
             mAdView.loadAd(adRequest);
@@ -72,7 +72,7 @@ public class HeartTest10 extends AppCompatActivity {
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
         heartView.setLayoutParams(boyParams);
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -89,7 +89,7 @@ public class HeartTest10 extends AppCompatActivity {
         // must change together.
         int paperclip = rand3.nextInt(13);
         Drawable paperclipdrawable = getResources().getDrawable(paperclips[paperclip]);
-        ImageView clip_imageview = (ImageView)findViewById(R.id.clip);
+        ImageView clip_imageview = findViewById(R.id.clip);
         clip_imageview.setImageDrawable(paperclipdrawable);
 
 
@@ -101,9 +101,9 @@ public class HeartTest10 extends AppCompatActivity {
         int stain = rand.nextInt(6);
         int dye = rand2.nextInt(3);
 
-        ImageView wrench_imageview = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe_imageview = (ImageView)findViewById(R.id.syringe);
-        ImageView stain_imageview = (ImageView)findViewById(R.id.stain);
+        ImageView wrench_imageview = findViewById(R.id.wrench);
+        ImageView syringe_imageview = findViewById(R.id.syringe);
+        ImageView stain_imageview = findViewById(R.id.stain);
 
         switch (stain) {
             case 1:

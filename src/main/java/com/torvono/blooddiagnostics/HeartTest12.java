@@ -49,7 +49,7 @@ public class HeartTest12 extends AppCompatActivity {
         boolean kupione = sp.getBoolean("kupione", false);
 
         //banner
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (kupione == false) {
             mAdView.loadAd(adRequest);
@@ -65,7 +65,7 @@ public class HeartTest12 extends AppCompatActivity {
         heartView.setLayoutParams(boyParams);
 
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -81,7 +81,7 @@ public class HeartTest12 extends AppCompatActivity {
         Random rand3 = new Random();
         int paperclip = rand3.nextInt(13);
         Drawable paperclipdrawable = getResources().getDrawable(paperclips[paperclip]);
-        ImageView clip_imageview = (ImageView)findViewById(R.id.clip);
+        ImageView clip_imageview = findViewById(R.id.clip);
         clip_imageview.setImageDrawable(paperclipdrawable);
 
 
@@ -90,9 +90,9 @@ public class HeartTest12 extends AppCompatActivity {
         int stain = rand.nextInt(6);
         int dye = rand2.nextInt(3);
 
-        ImageView wrench_imageview = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe_imageview = (ImageView)findViewById(R.id.syringe);
-        ImageView stain_imageview = (ImageView)findViewById(R.id.stain);
+        ImageView wrench_imageview = findViewById(R.id.wrench);
+        ImageView syringe_imageview = findViewById(R.id.syringe);
+        ImageView stain_imageview = findViewById(R.id.stain);
 
         switch (stain) {
             case 1:

@@ -36,21 +36,21 @@ public class HeartTest5 extends AppCompatActivity {
         // A missing key reads as false, so ads load until a purchase has been stored.
         boolean wersjapełna=status.getBoolean("kupione", false);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(wersjapełna==false)
         {
             mAdView.loadAd(adRequest);
         }
         final float scale = getResources().getDisplayMetrics().density;
-        View heartView= (View)findViewById(R.id.heartView);
+        View heartView= findViewById(R.id.heartView);
         RelativeLayout.LayoutParams SVparamsHeart = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are dp values scaled to pixels and truncated. At density 2.0 they are 24, 62, 24
         // and 104 px.
         SVparamsHeart.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
         heartView.setLayoutParams(SVparamsHeart);
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams SVparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
         scrollView.setLayoutParams(SVparams);
@@ -63,9 +63,9 @@ public class HeartTest5 extends AppCompatActivity {
         paperclip.setImageDrawable(clip);
         int num= new Random().nextInt(6);
         int myType= new Random().nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         // num runs 0–5, so values 3–5 change nothing. The wrench and the syringe each show with
         // chance 1/6. The stain needs num 2 and myType 2, a chance of 1/18.
         switch (num){

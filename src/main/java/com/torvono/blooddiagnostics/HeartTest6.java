@@ -47,7 +47,7 @@ public class HeartTest6 extends AppCompatActivity {
         // If "kupione" was never written, it reads false and ads are requested.
         boolean wersjapełna=status.getBoolean("kupione", false);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(wersjapełna==false)
         {
@@ -55,14 +55,14 @@ public class HeartTest6 extends AppCompatActivity {
         }
 
         final float scale = getResources().getDisplayMetrics().density;
-        View heartView= (View)findViewById(R.id.heartView);
+        View heartView= findViewById(R.id.heartView);
         RelativeLayout.LayoutParams SVparamsHeart = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The dp margins are multiplied by the display density and cut to whole pixels. For
         // example, 31 dp at density 1.5 gives 46 px.
         SVparamsHeart.setMargins((int)(12*scale), (int)(31*scale), (int)(12*scale), (int)(52*scale));
         heartView.setLayoutParams(SVparamsHeart);
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams SVparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
         scrollView.setLayoutParams(SVparams);
@@ -75,9 +75,9 @@ public class HeartTest6 extends AppCompatActivity {
         paperclip.setImageDrawable(clip);
         int num= new Random().nextInt(6);
         int myType= new Random().nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         // With num in 0–5, half of all draws show no extra image. Wrench and syringe each appear 1
         // time in 6. The stain also needs myType == 2, so 1 time in 18.
         switch (num){

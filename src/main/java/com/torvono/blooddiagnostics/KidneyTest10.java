@@ -90,7 +90,7 @@ public class KidneyTest10 extends AppCompatActivity {
         // Index from 0 to 12; any value is valid for the 13-entry array.
         int i = generator.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[i]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         //POZOSTAŁE ELEMENTY

@@ -48,13 +48,13 @@ public class KidneyTest20 extends AppCompatActivity{
         // truncated to 46 px.
         float scale = getResources().getDisplayMetrics().density;
 
-        View kidneyView = (View) findViewById(R.id.kidneyView);
+        View kidneyView = findViewById(R.id.kidneyView);
         RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         parms.setMargins((int)(int)(12 * scale), (int)(31 * scale), (int)(12 * scale), (int)(52 * scale)); // substitute parameters for left, top, right, bottom
         // Fresh params carry no RelativeLayout rules, so they replace any the layout file set.
         kidneyView.setLayoutParams(parms);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams parms2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         parms2.setMargins((int)(int)(0 * scale), (int)(80 * scale), (int)(0 * scale), (int)(55 * scale)); // substitute parameters for left, top, right, bottom
         scrollView.setLayoutParams(parms2);
@@ -63,15 +63,15 @@ public class KidneyTest20 extends AppCompatActivity{
 
         int random = new Random().nextInt(13);
         Drawable png = getResources().getDrawable(paperclips[random]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(png);
 
         // Only 0 to 2 are handled: wrench and syringe 1/6 each, stain 1/18, nothing 11/18.
         int random2 = new Random().nextInt(6);
         int random3 = new Random().nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         switch (random2){
             case 0:
                 wrench.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class KidneyTest25 extends AppCompatActivity {
 
 
         //reklama flagowa
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         //pokaz reklame gdy ads==false
@@ -57,7 +57,7 @@ public class KidneyTest25 extends AppCompatActivity {
         // 46 px at 1.5 and 62 px at 2.0.
         final float scale = getResources().getDisplayMetrics().density;
 
-        View kidneyView = (View)findViewById(R.id.kidneyView);
+        View kidneyView = findViewById(R.id.kidneyView);
         // A fresh LayoutParams replaces the XML one, so only these margins apply to this view
         // inside the RelativeLayout.
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -68,7 +68,7 @@ public class KidneyTest25 extends AppCompatActivity {
         params1.setMargins(left, top, right, bottom);
         kidneyView.setLayoutParams(params1);
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         // Wrap-content scroll view with an 80 dp top and 55 dp bottom margin, e.g. 160 px and 110
         // px at density 2.0.
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class KidneyTest25 extends AppCompatActivity {
         // Yields 0..12, one value per paperclips entry.
         int numberClip = r.nextInt(13);
         Drawable newClip = getResources().getDrawable(paperclips[numberClip]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(newClip);
 
         //other errors
@@ -100,8 +100,8 @@ public class KidneyTest25 extends AppCompatActivity {
         Random r3 = new Random();
         int Draw = r3.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
         ImageView stain = (ImageView)  findViewById(R.id.stain);
 
         switch (numberChild) {

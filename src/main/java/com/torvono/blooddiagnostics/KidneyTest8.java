@@ -77,7 +77,7 @@ public class KidneyTest8 extends AppCompatActivity {
         // Picks an index from 0 to 12, one per clip.
         int i = generator.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[i]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         //POZOSTAŁE ELEMENTY

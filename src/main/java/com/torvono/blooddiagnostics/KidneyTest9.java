@@ -50,7 +50,7 @@ public class KidneyTest9 extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("status", Activity.MODE_PRIVATE);
 
         boolean kupione = settings.getBoolean("kupione",false);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Ads load only while "kupione" is false, which is also the value when the key is missing.
@@ -70,7 +70,7 @@ public class KidneyTest9 extends AppCompatActivity {
 
         kidneyView.setLayoutParams(LayoutParams4);
 
-        final ScrollView scrollv = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams LayoutParams5 = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -53,7 +53,7 @@ public class Liver extends AppCompatActivity {
         //Ładujemy reklamę interstitial - wywołanie metody
         zaladujinterstitial();
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The banner request is sent only when the flag is false. Otherwise the AdView stays in
@@ -67,13 +67,13 @@ public class Liver extends AppCompatActivity {
         float density=getResources().getDisplayMetrics().density;  //przelicznikDpNaPiksele
 
         //tło
-        View liverView = (View) findViewById(R.id.liverView);
+        View liverView = findViewById(R.id.liverView);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp1.setMargins((int) (12*density),(int)(31*density),(int)(12*density),(int)(52*density));
         //dp * density
         liverView.setLayoutParams(lp1);
 
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The list sits inside the background area on every side at any density: 80 dp from the
         // top against the background's 31, 55 dp from the bottom against 52, and the same 12 dp at

@@ -36,7 +36,7 @@ public class LiverTest1 extends AppCompatActivity {
 
         //Przycisk otwierający Table0
         ImageButton table0;
-        table0 = (ImageButton) findViewById(R.id.table0);
+        table0 = findViewById(R.id.table0);
         table0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class LiverTest1 extends AppCompatActivity {
         // and a larger one throws ArrayIndexOutOfBoundsException.
         int value = rand.nextInt(13);
         Drawable image = getResources().getDrawable(paperclips[value]);
-        ImageView clipview = (ImageView) findViewById(R.id.clip);
+        ImageView clipview = findViewById(R.id.clip);
         clipview.setImageDrawable(image);
 
         // Only values 0 to 2 have cases, so values 3 to 5 leave all three images as the layout
@@ -65,9 +65,9 @@ public class LiverTest1 extends AppCompatActivity {
         // 1/6 × 1/3 = 1 in 18.
         int value1 = rand.nextInt(6); //Wybieram losowo jedną z 6 opcji
         int value2 = rand.nextInt(3); //Przy opcji 2 plama pokazuje się tylko w jednym przypadku na 3
-        ImageView wrench = (ImageView) findViewById(R.id.wrench); //Wskaźnik grafiki - narzędzia
-        ImageView syringe = (ImageView) findViewById(R.id.syringe); //Wskaźnik grafiki - strzykawki
-        ImageView stain = (ImageView) findViewById(R.id.stain); //Wskaźnik grafiki - plamy
+        ImageView wrench = findViewById(R.id.wrench); //Wskaźnik grafiki - narzędzia
+        ImageView syringe = findViewById(R.id.syringe); //Wskaźnik grafiki - strzykawki
+        ImageView stain = findViewById(R.id.stain); //Wskaźnik grafiki - plamy
         switch (value1) {
             case 0:
 

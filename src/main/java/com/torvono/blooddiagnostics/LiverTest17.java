@@ -55,7 +55,7 @@ public class LiverTest17 extends AppCompatActivity {
         // An absent key reads as false, so ads load unless "kupione" has been stored as true.
         boolean kupione = prefs.getBoolean("kupione", false);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (kupione == false)
         mAdView.loadAd(adRequest);
@@ -64,7 +64,7 @@ public class LiverTest17 extends AppCompatActivity {
         // density scales dp to pixels, and the int cast truncates, so at 1.5, 31 dp gives 46 px.
         float dpi = metrics.density;
 
-        View liverView = (View) findViewById(R.id.liverView);
+        View liverView = findViewById(R.id.liverView);
         // These new params replace the ones from XML, so any RelativeLayout rules set there are
         // dropped.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -73,7 +73,7 @@ public class LiverTest17 extends AppCompatActivity {
         lp.setMargins((int)(12*dpi), (int)(31*dpi), (int)(12*dpi), (int)(52*dpi));
         liverView.setLayoutParams(lp);
 
-        ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView sv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams svp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class LiverTest17 extends AppCompatActivity {
         int i = 0;
         i = random.nextInt(13-0);
         Drawable myDrawable = getResources().getDrawable(paperclips[i]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(myDrawable);
 
         Random random1 = new Random();
@@ -99,9 +99,9 @@ public class LiverTest17 extends AppCompatActivity {
         int l = 0;
         l = random2.nextInt(3-0);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         // The wrench and the syringe each show with chance 1/6, and the stain with 1/6 × 1/3 =
         // 1/18; in the other 11/18 none is made visible.

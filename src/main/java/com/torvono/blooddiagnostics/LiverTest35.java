@@ -37,7 +37,7 @@ public class LiverTest35 extends AppCompatActivity {
         // A missing key reads as false, so ads load until the flag is stored as true.
         boolean kupione = sharedPreferences.getBoolean("kupione",false);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adREQUEST = new AdRequest.Builder().build();
         if(kupione == false)   mAdView.loadAd(adREQUEST);
 
@@ -55,7 +55,7 @@ public class LiverTest35 extends AppCompatActivity {
         layoutParams1.setMargins(left1,top1,right1,bottom1);
         liverView.setLayoutParams(layoutParams1);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams layoutParamsSV = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int left = (int) (0 * scale);                      // zmiana jednostek
         int top = (int) (80 * scale);
@@ -72,7 +72,7 @@ public class LiverTest35 extends AppCompatActivity {
 
         Resources res = getResources();
         Drawable generatedPaperclip = res.getDrawable(paperclips[paperclipNumber]);
-        ImageView paperclipImageView = (ImageView) findViewById(R.id.clip);
+        ImageView paperclipImageView = findViewById(R.id.clip);
         paperclipImageView.setImageDrawable(generatedPaperclip);
 
 
@@ -81,9 +81,9 @@ public class LiverTest35 extends AppCompatActivity {
         int randomObjectGenerator = new Random().nextInt(6); // losowanie dodania przedmiotu
         int randomObjectGenerator2 = new Random().nextInt(3);
 
-        ImageView wrenchImageView = (ImageView) findViewById(R.id.wrench);
-        ImageView canulaImageView = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrenchImageView = findViewById(R.id.wrench);
+        ImageView canulaImageView = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         // Views are only made visible here; unpicked ones keep their layout visibility.
         switch(randomObjectGenerator)

@@ -62,7 +62,7 @@ public class LiverTest45 extends AppCompatActivity {
         params1.setMargins(m1, t1, m1, b1);
         liverView.setLayoutParams(params1);
 
-        ScrollView mScrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView mScrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int m2 = (int)(0*density);
         int t2 = (int)(80*density);
@@ -75,7 +75,7 @@ public class LiverTest45 extends AppCompatActivity {
         Random ran = new Random();
         int x = ran.nextInt(13);
         Drawable clip = getResources().getDrawable(paperclips[x]);
-        ImageView clipView = (ImageView) findViewById(R.id.clip);
+        ImageView clipView = findViewById(R.id.clip);
         clipView.setImageDrawable(clip);
 
         Random ran2 = new Random();
@@ -84,9 +84,9 @@ public class LiverTest45 extends AppCompatActivity {
         int y = ran2.nextInt(6);
         Random ran3 = new Random();
         int z = ran3.nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         switch (y){
             case 0:
                 wrench.setVisibility(View.VISIBLE);

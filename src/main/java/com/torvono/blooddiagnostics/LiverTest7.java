@@ -37,7 +37,7 @@ public class LiverTest7 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liver_test7);
 
-        ImageButton cascade = (ImageButton) findViewById(R.id.cascade);
+        ImageButton cascade = findViewById(R.id.cascade);
         // Each tap starts a new Table0 screen on top of this one.
         cascade.setOnClickListener(new View.OnClickListener()
         {
@@ -55,7 +55,7 @@ public class LiverTest7 extends AppCompatActivity {
         boolean bought = settings.getBoolean("kupione", false);
 
         ///---------- Advert banner -------------------------------------------------
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(bought==false)
             adView.loadAd(adRequest);
@@ -93,7 +93,7 @@ public class LiverTest7 extends AppCompatActivity {
         int random_clip_number = las_clip.nextInt(13);
         Drawable IMG;
         IMG = getResources().getDrawable(paperclips[random_clip_number]);
-        ImageView any_clip = (ImageView) findViewById(R.id.clip);
+        ImageView any_clip = findViewById(R.id.clip);
         any_clip.setImageDrawable(IMG);
 
         // Drawing additional things
@@ -101,9 +101,9 @@ public class LiverTest7 extends AppCompatActivity {
         // Values 3 to 5 match no case, so at least half the time no extra is shown.
         int rand_num = licznik.nextInt(6);
         int rand_char = licznik.nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView injection = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView injection = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         switch (rand_num)
         {
             case 0:

@@ -48,7 +48,7 @@ public class LungsTest2 extends AppCompatActivity {
         params.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
         lungsView.setLayoutParams(params);
 
-        final ScrollView scroll = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scroll = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollParams.setMargins((int)(0*scale),(int)(80*scale),(int)(0*scale),(int)(55*scale));
         scroll.setLayoutParams(scrollParams);
@@ -58,15 +58,15 @@ public class LungsTest2 extends AppCompatActivity {
         int x = new Random().nextInt(13);
 
         Drawable res = getResources().getDrawable(paperclips[x]);
-        ImageView paperclip = (ImageView)findViewById(R.id.clip);
+        ImageView paperclip = findViewById(R.id.clip);
         paperclip.setImageDrawable(res);
 
         int asd = new Random().nextInt(6);
         int y = new Random().nextInt(3);
 
-        ImageView wrench = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe = (ImageView)findViewById(R.id.syringe);
-        ImageView stainLung = (ImageView)findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stainLung = findViewById(R.id.stain);
 
         switch(asd){
             case 0:

@@ -36,7 +36,7 @@ public class LungsTest4 extends AppCompatActivity {
         setContentView(R.layout.activity_lungs_test4);
 
         //button dr10
-        ImageButton dr = (ImageButton) findViewById(R.id.table10);
+        ImageButton dr = findViewById(R.id.table10);
         dr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class LungsTest4 extends AppCompatActivity {
         params.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
         lungsView.setLayoutParams(params);
 
-        final ScrollView scroll = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scroll = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollParams.setMargins((int)(0*scale),(int)(80*scale),(int)(0*scale),(int)(55*scale));
         scroll.setLayoutParams(scrollParams);
@@ -78,7 +78,7 @@ public class LungsTest4 extends AppCompatActivity {
         int x = new Random().nextInt(13);
 
         Drawable res = getResources().getDrawable(paperclips[x]);
-        ImageView paperclip = (ImageView)findViewById(R.id.clip);
+        ImageView paperclip = findViewById(R.id.clip);
         paperclip.setImageDrawable(res);
 
         // Only 0 to 2 are handled: wrench and syringe each show 1 time in 6, the stain 1 in 18,
@@ -86,9 +86,9 @@ public class LungsTest4 extends AppCompatActivity {
         int asd = new Random().nextInt(6);
         int y = new Random().nextInt(3);
 
-        ImageView wrench = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe = (ImageView)findViewById(R.id.syringe);
-        ImageView stainLung = (ImageView)findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stainLung = findViewById(R.id.stain);
 
         switch(asd){
             case 0:

@@ -60,7 +60,7 @@ public class NoAds extends AppCompatActivity implements PurchasesUpdatedListener
         int x = new Random().nextInt(13);
 
         Drawable res = getResources().getDrawable(paperclips[x]);
-        ImageView paperclip = (ImageView)findViewById(R.id.clip);
+        ImageView paperclip = findViewById(R.id.clip);
         paperclip.setImageDrawable(res);
 
         // Only 0 to 2 are handled: wrench and syringe each show 1 time in 6, the stain 1 in 18,
@@ -68,9 +68,9 @@ public class NoAds extends AppCompatActivity implements PurchasesUpdatedListener
         int asd = new Random().nextInt(6);
         int y = new Random().nextInt(3);
 
-        ImageView wrench = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe = (ImageView)findViewById(R.id.syringe);
-        ImageView stainLung = (ImageView)findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stainLung = findViewById(R.id.stain);
 
         switch(asd){
             case 0:
@@ -99,13 +99,13 @@ public class NoAds extends AppCompatActivity implements PurchasesUpdatedListener
         params.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
         liverView.setLayoutParams(params);
 
-        final ScrollView scroll = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scroll = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollParams.setMargins((int)(0*scale),(int)(80*scale),(int)(0*scale),(int)(55*scale));
         scroll.setLayoutParams(scrollParams);
 
 
-        buttonBuyProduct = (Button) findViewById(R.id.btnBuy);
+        buttonBuyProduct = findViewById(R.id.btnBuy);
         // The list belongs to this instance, so after each onCreate it holds just the one id.
         skuList.add(sku);
 

@@ -63,7 +63,7 @@ public class OtherTest1 extends AppCompatActivity {
         // unless the bound changes. A shorter array throws ArrayIndexOutOfBoundsException.
         int obrazekID=rand.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[obrazekID]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         // 0 shows the wrench and 1 the syringe. 2 shows the stain only when losujCiecz is 2, and 3

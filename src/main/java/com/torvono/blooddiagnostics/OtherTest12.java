@@ -54,7 +54,7 @@ public class OtherTest12 extends AppCompatActivity {
         // gives 46 px.
         float scale = this.getResources().getDisplayMetrics().density;
 
-        View otherView = (View) findViewById(R.id.otherView);
+        View otherView = findViewById(R.id.otherView);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT

@@ -43,7 +43,7 @@ public class OtherTest18 extends AppCompatActivity {
         boolean kupione = settings.getBoolean("kupione", false);
 
         //Reklama
-        AdView ogloszenie = (AdView)findViewById(R.id.adView);
+        AdView ogloszenie = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
@@ -54,7 +54,7 @@ public class OtherTest18 extends AppCompatActivity {
         //Dopasowanie wielkości pustego obszaru (tła) względem wielkości ekranu telefonu
         float density  = getResources().getDisplayMetrics().density;
 
-        View otherView = (View) findViewById(R.id.otherView);
+        View otherView = findViewById(R.id.otherView);
         RelativeLayout.LayoutParams marginesy = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT , RelativeLayout.LayoutParams.MATCH_PARENT);
         // dp values are scaled to pixels and truncated by the cast; at density 1.5 they give 18,
         // 46, 18 and 78 px.
@@ -62,7 +62,7 @@ public class OtherTest18 extends AppCompatActivity {
         otherView.setLayoutParams(marginesy);
 
         //Dopasowanie wielkości scrollView względem wielkości ekranu telefonu
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams wymiary = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT );
         wymiary.setMargins((int)(0*density), (int)(80*density), (int)(0*density), (int)(55*density));
         scrollView.setLayoutParams(wymiary);
@@ -78,7 +78,7 @@ public class OtherTest18 extends AppCompatActivity {
         // Yields 0 to 12, one per entry of paperclips; keep the bound equal to the array length.
         int rand = random.nextInt(13);
         Drawable spinaczek = getResources().getDrawable(paperclips[rand]);
-        ImageView clip = (ImageView)findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(spinaczek);
 
         //LOSOWANIE ŚMIECI DO WYRZUCENIA
@@ -91,9 +91,9 @@ public class OtherTest18 extends AppCompatActivity {
         Random random3 = new Random();
         int rand3 = random3.nextInt(3);
 
-        ImageView wrench = (ImageView)findViewById(R.id.wrench);
-        ImageView syringe = (ImageView)findViewById(R.id.syringe);
-        ImageView stain = (ImageView)findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         switch (rand2){
             case 0: wrench.setVisibility(View.VISIBLE);

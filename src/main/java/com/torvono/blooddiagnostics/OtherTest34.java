@@ -56,7 +56,7 @@ public class OtherTest34 extends AppCompatActivity {
         Random rand = new Random();
         int obrazekID=rand.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[obrazekID]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         int losujMed=rand.nextInt(6);

@@ -49,14 +49,14 @@ public class OtherTest41 extends AppCompatActivity {
             mAdView.loadAd(adRequest);}
 
         float t1 = getResources().getDisplayMetrics().density;
-        View otherView = (View) findViewById(R.id.otherView);
+        View otherView = findViewById(R.id.otherView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are dp scaled by density and truncated to int; at density 1.5, 31 becomes 46 px
         // and 52 becomes 78 px.
         params.setMargins((int)(12*t1), (int)(31*t1), (int)(12*t1), (int)(52*t1));
         otherView.setLayoutParams(params);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollViewParams.setMargins((int)(0*t1), (int)(80*t1), (int)(0*t1), (int)(55*t1));
         scrollView.setLayoutParams(scrollViewParams);
@@ -67,7 +67,7 @@ public class OtherTest41 extends AppCompatActivity {
         int number1 = generator1.nextInt(13);
         Resources res1 = getResources();
         Drawable drawable1 = res1.getDrawable(paperclips[number1]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable1);
 
 
@@ -80,9 +80,9 @@ public class OtherTest41 extends AppCompatActivity {
         ImageView wrench = null;
         ImageView syringe = null;
         ImageView stain = null;
-        wrench = (ImageView) findViewById(R.id.wrench);
-        syringe = (ImageView) findViewById(R.id.syringe);
-        stain = (ImageView) findViewById(R.id.stain);
+        wrench = findViewById(R.id.wrench);
+        syringe = findViewById(R.id.syringe);
+        stain = findViewById(R.id.stain);
 
         //tools
         switch(number2){

@@ -52,7 +52,7 @@ public class OtherTest48 extends AppCompatActivity{
 
         //interfejs
         //przesunięcie bocznych obrazków i zróbmy je ponownie proporcjonalnymi
-        View otherView = (View) findViewById(R.id.otherView);
+        View otherView = findViewById(R.id.otherView);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -66,7 +66,7 @@ public class OtherTest48 extends AppCompatActivity{
         param.setMargins(leftMargins, topMargins, rightMargins, bottomMargins);
         otherView.setLayoutParams(param);
 
-        ScrollView sv = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView sv = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -88,7 +88,7 @@ public class OtherTest48 extends AppCompatActivity{
         Random coin=new Random();
         int indexx=coin.nextInt(13);
         Drawable zdjecie = getResources().getDrawable(paperclips[indexx]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(zdjecie);
 
 
@@ -100,9 +100,9 @@ public class OtherTest48 extends AppCompatActivity{
         int toss2 = coin3.nextInt(3);
 
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         // Wrench and syringe each show with chance 1/6; the stain needs toss 2 and toss2 2, so
         // 1/18.

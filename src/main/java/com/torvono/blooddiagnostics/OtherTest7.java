@@ -40,7 +40,7 @@ public class OtherTest7 extends AppCompatActivity {
         // A missing "kupione" key reads as false, so ads load until the flag is stored as true.
         boolean purchased = getSharedPreferences("status",0).getBoolean("kupione",false);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(!purchased)
             adView.loadAd(adRequest);
@@ -48,7 +48,7 @@ public class OtherTest7 extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
 
-        View viewer = (View) findViewById(R.id.otherView);
+        View viewer = findViewById(R.id.otherView);
         RelativeLayout.LayoutParams params;
         params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are in dp, converted to pixels; the int cast truncates, e.g. density 1.5 turns
@@ -57,7 +57,7 @@ public class OtherTest7 extends AppCompatActivity {
         viewer.setLayoutParams(params);
 
         // The ScrollView gets new params here, replacing those from the layout file.
-        viewer = (ScrollView) findViewById(R.id.scrollView);
+        viewer = findViewById(R.id.scrollView);
         params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins((int)(0*density),(int)(80*density),(int)(0*density),(int)(55*density));
         viewer.setLayoutParams(params);
@@ -69,14 +69,14 @@ public class OtherTest7 extends AppCompatActivity {
         int x = new Random().nextInt(13);
         // x is always 0..12, so the lookup stays in range.
         Drawable dr = this.getResources().getDrawable(paperclips[x]);
-        ImageView clip = (ImageView)findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(dr);
 
         int losowa = new Random().nextInt(6);
         int losowa2 = new Random().nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         //rzucenie przedmiotu z szansą na brak pojawienia się przedmiotu
         switch(losowa)
         {

@@ -52,7 +52,7 @@ public class OvariesTest1 extends AppCompatActivity {
         to_remove_ads = dataSaved;
 
         // reference to AdView component
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // check to remove Ads or not
         if (!to_remove_ads){
@@ -68,7 +68,7 @@ public class OvariesTest1 extends AppCompatActivity {
         ovariesView.setLayoutParams(llp);
 
         final RelativeLayout.LayoutParams menu = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollView = findViewById(R.id.scrollView);
 
         menu.setMargins((int) (0 * scale ), (int) (80 * scale ), (int) (0 * scale ), (int) (55 * scale ));
 
@@ -81,7 +81,7 @@ public class OvariesTest1 extends AppCompatActivity {
         int i1 = r.nextInt(13);
 
         Drawable draw = getResources().getDrawable(paperclips[i1]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(draw);
 
 
@@ -90,9 +90,9 @@ public class OvariesTest1 extends AppCompatActivity {
         Random y = new Random();
         int y1 = y.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         switch (x1) {
             case 0:

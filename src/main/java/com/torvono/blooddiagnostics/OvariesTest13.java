@@ -62,7 +62,7 @@ public class OvariesTest13 extends AppCompatActivity {
         lp.setMargins((int)(12*scale),(int)(31*scale),(int)(12*scale),(int)(52*scale));
         ovariesView.setLayoutParams(lp);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         scrollViewParam.setMargins((int)(0*scale),(int)(80*scale),(int)(0*scale),(int)(55*scale));
         scrollView.setLayoutParams(scrollViewParam);
@@ -74,7 +74,7 @@ public class OvariesTest13 extends AppCompatActivity {
         Random rand=new Random();
         int clip =rand.nextInt(13);
         paperclip = getResources().getDrawable(paperclips[clip]);
-        ImageView clipImageView = (ImageView) findViewById(R.id.clip);
+        ImageView clipImageView = findViewById(R.id.clip);
         clipImageView.setImageDrawable(paperclip);
 
         Random rand1 = new Random();
@@ -83,9 +83,9 @@ public class OvariesTest13 extends AppCompatActivity {
         Random rand2 = new Random();
         int value = rand2.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         if(object==0) {
             wrench.setVisibility(View.VISIBLE);
         }else if(object==1) {

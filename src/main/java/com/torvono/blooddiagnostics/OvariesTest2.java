@@ -55,7 +55,7 @@ public class OvariesTest2 extends AppCompatActivity {
         to_remove_ads = dataSaved;
 
         // reference to AdView component
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // build an Ad Request --> which basically tells the system to start loading
         // Ads --> from Google
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -75,7 +75,7 @@ public class OvariesTest2 extends AppCompatActivity {
         ovariesView.setLayoutParams(llp);
 
         final RelativeLayout.LayoutParams menu = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollView = findViewById(R.id.scrollView);
 
         menu.setMargins((int) (0 * scale ), (int) (80 * scale ), (int) (0 * scale ), (int) (55 * scale ));
 
@@ -92,7 +92,7 @@ public class OvariesTest2 extends AppCompatActivity {
         int i1 = r.nextInt(13);
 
         Drawable draw = getResources().getDrawable(paperclips[i1]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(draw);
 
 
@@ -101,9 +101,9 @@ public class OvariesTest2 extends AppCompatActivity {
         Random y = new Random();
         int y1 = y.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         // x1 is 0 to 5 and y1 is 0 to 2. The wrench and the syringe each show one time in six, and
         // the stain one time in eighteen (x1 == 2 and y1 == 2). When x1 is 3 to 5, nothing shows.

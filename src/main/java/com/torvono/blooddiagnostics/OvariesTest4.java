@@ -48,7 +48,7 @@ public class OvariesTest4 extends AppCompatActivity {
         setContentView(R.layout.activity_ovaries_test4);
 
         // Handle ImageButton click events
-        ImageButton table9 = (ImageButton) findViewById(R.id.table9);
+        ImageButton table9 = findViewById(R.id.table9);
         // Table9 opens on top of this screen. This activity stays on the back stack, so leaving
         // Table9 returns here.
         table9.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class OvariesTest4 extends AppCompatActivity {
         to_remove_ads = dataSaved;
 
         // reference to AdView component
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // build an Ad Request --> which basically tells the system to start loading
         // Ads --> from Google
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -94,7 +94,7 @@ public class OvariesTest4 extends AppCompatActivity {
         ovariesView.setLayoutParams(llp);
 
         final RelativeLayout.LayoutParams menu = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollView = findViewById(R.id.scrollView);
 
         menu.setMargins((int) (0 * scale ), (int) (80 * scale ), (int) (0 * scale ), (int) (55 * scale ));
 
@@ -111,7 +111,7 @@ public class OvariesTest4 extends AppCompatActivity {
         int i1 = r.nextInt(13);
 
         Drawable draw = getResources().getDrawable(paperclips[i1]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(draw);
 
 
@@ -120,9 +120,9 @@ public class OvariesTest4 extends AppCompatActivity {
         Random y = new Random();
         int y1 = y.nextInt(3);
 
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
         // x1 is 0 to 5 and y1 is 0 to 2. The wrench and the syringe each show one time in six, and
         // the stain one time in eighteen (x1 == 2 and y1 == 2). When x1 is 3 to 5, nothing shows.

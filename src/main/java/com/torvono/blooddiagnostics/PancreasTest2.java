@@ -63,14 +63,14 @@ public class PancreasTest2 extends AppCompatActivity {
         //losowy spinacz i losowe dodatki na ekranie
         int randomclip = new Random().nextInt(13);
         Drawable obraz = getResources().getDrawable(paperclips[randomclip]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(obraz);
 
         int losowa1 = new Random().nextInt(6);
         int losowa2 = new Random().nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
 
 
         switch(losowa1){

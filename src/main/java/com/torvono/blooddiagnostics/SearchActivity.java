@@ -152,7 +152,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
         testsList = new ArrayList <>();
         // This is the same view as rr; its margins were already set above.
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // The adapter is built before testsList is filled. The names added below are the full set
         // the search filters against.
         recyclerAdapter = new RecyclerAdapter(testsList);

@@ -48,7 +48,7 @@ public class Spine extends AppCompatActivity {
         zaladujinterstitial();
 
         //banner
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if (kupione == false) {
         mAdView.loadAd(adRequest);
@@ -63,7 +63,7 @@ public class Spine extends AppCompatActivity {
         boyParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
         spineView.setLayoutParams(boyParams);
 
-        ListView listView = (ListView)findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT

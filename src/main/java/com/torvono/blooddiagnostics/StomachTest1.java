@@ -48,7 +48,7 @@ public class StomachTest1 extends AppCompatActivity {
         float dp=getResources().getDisplayMetrics().density;
 
         /*Dopasowanie marginesów głównego kontenera - wartości w dp przeliczone na piksele*/
-        View stomachView=(View)findViewById(R.id.stomachView);
+        View stomachView=findViewById(R.id.stomachView);
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -56,7 +56,7 @@ public class StomachTest1 extends AppCompatActivity {
         stomachView.setLayoutParams(layoutParams);
 
         /*Dopasowanie marginesów kontenera scrollowalnego - wartości w dp przeliczone na piksele*/
-        ScrollView scrollView=(ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView=findViewById(R.id.scrollView);
 
         RelativeLayout.LayoutParams layoutParams1=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -71,16 +71,16 @@ public class StomachTest1 extends AppCompatActivity {
         /*Losowa grafika spinacza*/
         int clnr=new Random().nextInt(13);
         Drawable drawable=getResources().getDrawable(paperclips[clnr]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         /*Losowanie dodatkowej ikony: obr wybiera ikonę, tare decyduje o plamie*/
         int tare=new Random().nextInt(3);
         int obr=new Random().nextInt(6);
 
-        ImageView wrench=(ImageView)findViewById(R.id.wrench);
-        ImageView syringe=(ImageView)findViewById(R.id.syringe);
-        ImageView stain=(ImageView)findViewById(R.id.stain);
+        ImageView wrench=findViewById(R.id.wrench);
+        ImageView syringe=findViewById(R.id.syringe);
+        ImageView stain=findViewById(R.id.stain);
 
         /*0 - klucz, 1 - strzykawka, 2 - plama (tylko gdy tare==2), pozostałe - brak ikony*/
         if(obr==0) {

@@ -53,7 +53,7 @@ public class StomachTest3 extends AppCompatActivity {
         float dp=getResources().getDisplayMetrics().density;
 
         /*Dopasowanie marginesów głównego kontenera - wartości w dp przeliczone na piksele*/
-        View stomachView=(View)findViewById(R.id.stomachView);
+        View stomachView=findViewById(R.id.stomachView);
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -65,7 +65,7 @@ public class StomachTest3 extends AppCompatActivity {
         stomachView.setLayoutParams(layoutParams);
 
         /*Dopasowanie marginesów kontenera scrollowalnego - wartości w dp przeliczone na piksele*/
-        ScrollView scrollView=(ScrollView)findViewById(R.id.scrollView);
+        ScrollView scrollView=findViewById(R.id.scrollView);
 
         RelativeLayout.LayoutParams layoutParams1=new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -82,7 +82,7 @@ public class StomachTest3 extends AppCompatActivity {
         // nextInt(13) yields 0 to 12, one value per entry of paperclips. The bound must change
         // whenever the array length does.
         Drawable drawable=getResources().getDrawable(paperclips[clnr]);
-        ImageView clip=(ImageView)findViewById(R.id.clip);
+        ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         /*Losowanie dodatkowej ikony: obr wybiera ikonę, tare decyduje o plamie*/
@@ -90,11 +90,11 @@ public class StomachTest3 extends AppCompatActivity {
         int tare=new Random().nextInt(3);
 
         /**** IKONY ****/
-        ImageView wrench=(ImageView)findViewById(R.id.wrench);
+        ImageView wrench=findViewById(R.id.wrench);
         // Odds are wrench 1/6, syringe 1/6, stain 1/6 × 1/3 = 1/18, and no icon 11/18. At most one
         // icon is made visible.
-        ImageView syringe=(ImageView)findViewById(R.id.syringe);
-        ImageView stain=(ImageView)findViewById(R.id.stain);
+        ImageView syringe=findViewById(R.id.syringe);
+        ImageView stain=findViewById(R.id.stain);
 
         /*0 - klucz, 1 - strzykawka, 2 - plama (tylko gdy tare==2), pozostałe - brak ikony*/
         if(obr==0) {

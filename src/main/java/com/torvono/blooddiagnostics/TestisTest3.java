@@ -39,7 +39,7 @@ public class TestisTest3 extends AppCompatActivity {
         boolean kupione=preferences.getBoolean("kupione",false);
 
         AdView mAdView;
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Ads load only while "kupione" in "status" is false; a missing key counts as false.
         if(!kupione) {
@@ -59,7 +59,7 @@ public class TestisTest3 extends AppCompatActivity {
         testislp.setMargins(testisL, testisT, testisR, testisB);
         testisView.setLayoutParams(testislp);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams swlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int swL = (int)( 0 * scale);
         int swT = (int)( 80 * scale);
@@ -77,7 +77,7 @@ public class TestisTest3 extends AppCompatActivity {
 
 
         Drawable drawableR=getResources().getDrawable(paperclips[Result]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawableR);
 
         r = new Random();
@@ -88,9 +88,9 @@ public class TestisTest3 extends AppCompatActivity {
         Result = r.nextInt(High-Low) + Low;
         Random s = new Random();
         int rand = s.nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         switch(Result){
             case 0: wrench.setVisibility(View.VISIBLE); break;
             case 1: syringe.setVisibility(View.VISIBLE); break;

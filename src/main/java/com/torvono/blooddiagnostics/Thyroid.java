@@ -76,7 +76,7 @@ public class Thyroid extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View thyroidView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Margins are given in dp and converted to pixels, with the int cast truncating. At
         // density 2.0 this gives 24, 62, 24 and 104 px. At 1.5 the top margin is 31*1.5 = 46.5,
@@ -84,7 +84,7 @@ public class Thyroid extends AppCompatActivity {
         layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
         thyroidView.setLayoutParams(layout);
 
-        ListView listView = (ListView) findViewById(R.id.thyroidListView);
+        ListView listView = findViewById(R.id.thyroidListView);
         RelativeLayout.LayoutParams listViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 80dp top margin puts the list below the view's 31dp top edge. The 55dp bottom margin
         // is 3dp more than the view's 52dp.

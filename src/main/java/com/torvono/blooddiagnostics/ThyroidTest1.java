@@ -65,19 +65,19 @@ public class ThyroidTest1 extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View thyroidView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
         thyroidView.setLayoutParams(layout);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // No side margins, 80dp at the top and 55dp at the bottom. At density 3.0 that is 240 px
         // and 165 px.
         scrollViewLayout.setMargins((int)(0 * density), (int)(80 * density), (int)(0 * density), (int)(55 * density));
         scrollView.setLayoutParams(scrollViewLayout);
 
-        ImageButton criteriaButton = (ImageButton) findViewById(R.id.criteria);
+        ImageButton criteriaButton = findViewById(R.id.criteria);
         criteriaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,7 +94,7 @@ public class ThyroidTest1 extends AppCompatActivity {
         // bound leaves it unused.
         int wartosc2 = r2.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         Random r3 = new Random();
@@ -103,9 +103,9 @@ public class ThyroidTest1 extends AppCompatActivity {
         int wartosc3 = r3.nextInt(6);
         Random r4 = new Random();
         int wartosc4 = r4.nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         // Visibility is only ever set to VISIBLE here; otherwise the layout's own setting stands.
         switch(wartosc3){
             case 0:

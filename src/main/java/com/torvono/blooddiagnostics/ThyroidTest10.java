@@ -61,12 +61,12 @@ public class ThyroidTest10 extends AppCompatActivity {
         }
 
         float density = getResources().getDisplayMetrics().density;
-        View thyroidView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setMargins((int)(12 * density), (int)(31 * density), (int)(12 * density), (int)(52 * density));
         thyroidView.setLayoutParams(layout);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams scrollViewLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         scrollViewLayout.setMargins((int)(0 * density), (int)(80 * density), (int)(0 * density), (int)(55 * density));
         // Margins are 0dp at the sides, 80dp at the top and 55dp at the bottom. At density 2.0
@@ -79,7 +79,7 @@ public class ThyroidTest10 extends AppCompatActivity {
         // The bound 13 must equal the length of paperclips. Index 0 to 12 picks one clip.
         int wartosc2 = r2.nextInt(13);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
-        ImageView clip = (ImageView) findViewById(R.id.clip);
+        ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);
 
         Random r3 = new Random();
@@ -88,9 +88,9 @@ public class ThyroidTest10 extends AppCompatActivity {
         int wartosc3 = r3.nextInt(6);
         Random r4 = new Random();
         int wartosc4 = r4.nextInt(3);
-        ImageView wrench = (ImageView) findViewById(R.id.wrench);
-        ImageView syringe = (ImageView) findViewById(R.id.syringe);
-        ImageView stain = (ImageView) findViewById(R.id.stain);
+        ImageView wrench = findViewById(R.id.wrench);
+        ImageView syringe = findViewById(R.id.syringe);
+        ImageView stain = findViewById(R.id.stain);
         switch(wartosc3){
             case 0:
                 wrench.setVisibility(View.VISIBLE);

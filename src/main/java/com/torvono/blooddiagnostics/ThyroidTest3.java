@@ -39,7 +39,7 @@ public class ThyroidTest3 extends AppCompatActivity {
 
         float density = this.getResources().getDisplayMetrics().density;
 
-        View thyroidView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams diagramParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         diagramParams.setMargins((int) (12 * density), (int) (31 * density), (int) (12 * density), (int) (52 * density));
         thyroidView.setLayoutParams(diagramParams);

@@ -55,7 +55,7 @@ public class ThyroidTest5 extends AppCompatActivity {
 
         float density = this.getResources().getDisplayMetrics().density;
 
-        View thyroidView = (View) findViewById(R.id.thyroidView);
+        View thyroidView = findViewById(R.id.thyroidView);
         RelativeLayout.LayoutParams diagramParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // dp values are scaled to pixels and truncated by the cast: at density 1.5, 31 dp gives 46
         // px.
