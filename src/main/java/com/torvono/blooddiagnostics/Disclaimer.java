@@ -57,13 +57,13 @@ public class Disclaimer extends AppCompatActivity {
         float dpWidth = Math.round(outMetrics.widthPixels / density);
 
         final ImageButton disclaimerbutton = findViewById(R.id.disclaimerbutton);
-        TextView mTextViewHyperlink = findViewById(R.id.textView2);
-        mTextViewHyperlink.setMovementMethod(new ScrollingMovementMethod());
+        TextView disclaimerText = findViewById(R.id.textView2);
+        disclaimerText.setMovementMethod(new ScrollingMovementMethod());
 
         // Only screens 600 dp or wider get 24 sp text. Narrower ones keep the size from the
         // layout.
         if (dpWidth >= 600) {
-            mTextViewHyperlink.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
+            disclaimerText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
         }
 
 
@@ -102,9 +102,8 @@ public class Disclaimer extends AppCompatActivity {
         animFadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // This local shadows the outer field and holds the bounce animation, not a fade.
-                Animation animFadeIn = AnimationUtils.loadAnimation(Disclaimer.this, R.anim.bounce2);
-                disclaimerbutton.startAnimation(animFadeIn);
+                Animation animBounce = AnimationUtils.loadAnimation(Disclaimer.this, R.anim.bounce2);
+                disclaimerbutton.startAnimation(animBounce);
 
                 // The button is enabled as soon as the fade ends, while the bounce is still
                 // playing.
