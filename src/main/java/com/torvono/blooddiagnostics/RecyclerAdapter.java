@@ -31,8 +31,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
      * notified. updateList is the path that both swaps the data and notifies. Passing null makes
      * the first getItemCount call throw.
      */
-    RecyclerAdapter(List<String> moviesList) {
-        this.testsList = moviesList;
+    RecyclerAdapter(List<String> testsList) {
+        this.testsList = testsList;
     }
     @Override
     public RecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
