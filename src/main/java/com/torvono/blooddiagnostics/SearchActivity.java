@@ -128,7 +128,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         // 104 px. The int cast truncates any fraction.
         final float scale = this.getResources().getDisplayMetrics().density;
 
-        View vv = findViewById(R.id.view);
+        View card = findViewById(R.id.view);
 
         // New MATCH_PARENT params replace whatever the layout XML set for this view, including any
         // constraints.
@@ -137,22 +137,20 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         int pixels1 = (int) (31 * scale);
         int pixels2 = (int) (52 * scale);
         params.setMargins(pixels, pixels1, pixels, pixels2);
-        vv.setLayoutParams(params);
+        card.setLayoutParams(params);
 
-        RecyclerView rr = findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // The top and bottom margins here (70 and 55 dp) are larger than those of the view above,
         // so the list sits inside that area.
         ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         int pixels3 = (int) (70   * scale);
         int pixels4 = (int) (55   * scale);
         params2.setMargins(pixels, pixels3, pixels, pixels4);
-        rr.setLayoutParams(params2);
+        recyclerView.setLayoutParams(params2);
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         testsList = new ArrayList <>();
-        // This is the same view as rr; its margins were already set above.
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // The adapter is built before testsList is filled. The names added below are the full set
         // the search filters against.
         recyclerAdapter = new RecyclerAdapter(testsList);
