@@ -229,10 +229,10 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             // offset. The pin is square, so width and height are both pix6.
             pix6 = (int)Math.ceil((dpWidth*0.13)*scale);
             pix0= (int)Math.ceil((dpWidth*-0.017)*scale);
-            ImageView image_y = findViewById(R.id.imageViewPin);
-            image_y.getLayoutParams().width = pix6;
-            image_y.getLayoutParams().height = pix6;
-            image_y.setY(pix0);
+            ImageView pin = findViewById(R.id.imageViewPin);
+            pin.getLayoutParams().width = pix6;
+            pin.getLayoutParams().height = pix6;
+            pin.setY(pix0);
             int pix906 = (int)Math.ceil((dpWidth*0.250)*scale);
             bloodDiagnostics2.getLayoutParams().width = pix906;
             bloodDiagnostics2.getLayoutParams().height =(int)(pix906*2.368);
@@ -356,11 +356,11 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             searchButton.setX(pix116);
             searchButton.setY(pix113);
             pix114 = (int)Math.ceil((dpWidth*0.09)*scale);
-            ImageView image_y1 = findViewById(R.id.imageViewPin);
-            image_y1.getLayoutParams().width =pix114;
-            image_y1.getLayoutParams().height = pix114;
+            ImageView pin = findViewById(R.id.imageViewPin);
+            pin.getLayoutParams().width =pix114;
+            pin.getLayoutParams().height = pix114;
             int pix100=(int)Math.ceil(-0.01*dpWidth*scale);
-            image_y1.setY(pix100);
+            pin.setY(pix100);
             pix100=(int)Math.ceil((dpWidth*0.160)*scale);
             bloodDiagnostics2.getLayoutParams().width =pix100;
             bloodDiagnostics2.getLayoutParams().height = (int)(pix100*2.368);
@@ -379,15 +379,13 @@ public class EkranWyboru extends AppCompatActivity implements View.OnTouchListen
             noadsbutton.setY(pixoff);
             noadsbutton.setX(pixy);
         }
-        // nextInt(4) returns 0 to 3, which matches the four entries in pins. Adding a pin drawable
-        // also needs this bound raised, or the new pin is never picked.
         Random ran = new Random();
-        int b_m=ran.nextInt(4);
-        Drawable draw = getResources().getDrawable(pins[b_m]);
-        // This is the same view that was resized as image_y or image_y1 above, looked up again. It
-        // exists whether or not a sizing branch ran.
-        ImageView image = findViewById(R.id.imageViewPin);
-        image.setImageDrawable(draw);
+        int pinIndex=ran.nextInt(pins.length);
+        Drawable draw = getResources().getDrawable(pins[pinIndex]);
+        // This is the same view that was resized as pin above, looked up again. It exists whether
+        // or not a sizing branch ran.
+        ImageView pin = findViewById(R.id.imageViewPin);
+        pin.setImageDrawable(draw);
 
 
         // These click listeners still fire because onTouch returns false, so each button's own
