@@ -27,8 +27,7 @@ import java.util.Random;
 public class ArteriesTest1 extends AppCompatActivity {
 
       /**
-       * This array holds 13 entries, and nextInt(13) below yields 0 to 12. The bound and the
-       * length must change together when clips are added or removed.
+       * This array holds 13 entries, and nextInt(paperclips.length) below yields 0 to 12.
        */
       int[] paperclips = new int[]{R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, //zmienna struktura, sposób trzymania danych, int to typ danych tablica jednowymiarowa [] ,zmienna paperclips zawiera tablicę elementów
               R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8,
@@ -92,7 +91,7 @@ public class ArteriesTest1 extends AppCompatActivity {
 
             // Each of the three draws uses its own Random, so the picks are independent.
             Random rand1 = new Random();
-            int loss = rand1.nextInt(13);
+            int loss = rand1.nextInt(paperclips.length);
             drawable = getResources().getDrawable(paperclips[loss]);
 
             ImageView clipImg = findViewById(R.id.clip);

@@ -27,8 +27,7 @@ public class ArteriesTest2 extends AppCompatActivity {
       private GestureDetectorCompat gestureObject;
 
       /**
-       * The 13 entries match nextInt(13) below, which yields 0 to 12. Keep both in step when clips
-       * change.
+       * The 13 entries match nextInt(paperclips.length) below, which yields 0 to 12.
        */
       int[] paperclips = new int[]{R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, //zmienna struktura, sposób trzymania danych, int to typ danych tablica jednowymiarowa [] ,zmienna paperclips zawiera tablicę elementów
               R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8,
@@ -70,7 +69,7 @@ public class ArteriesTest2 extends AppCompatActivity {
             Drawable drawable;
 
             Random rand1 = new Random();
-            int loss = rand1.nextInt(13);
+            int loss = rand1.nextInt(paperclips.length);
             drawable = getResources().getDrawable(paperclips[loss]);
             ImageView clipImg = findViewById(R.id.clip);
             clipImg.setImageDrawable(drawable);

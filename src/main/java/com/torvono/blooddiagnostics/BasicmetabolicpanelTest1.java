@@ -26,9 +26,6 @@ import java.util.Random;
 public class BasicmetabolicpanelTest1 extends AppCompatActivity {
 
     private GestureDetectorCompat gestureObject;
-    /**
-     * Bound to rand.nextInt(13) below. Adding a drawable here means raising that bound too.
-     */
     int[] paperclips ={R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
     @Override
@@ -77,7 +74,7 @@ public class BasicmetabolicpanelTest1 extends AppCompatActivity {
         //randomowe spinacze
         Random rand = new Random();
 
-        int num = rand.nextInt(13);
+        int num = rand.nextInt(paperclips.length);
         Drawable wylosowanyspinacz = getResources().getDrawable(paperclips[num]);
 
         ImageView clipview = findViewById(R.id.clip);

@@ -21,8 +21,7 @@ import java.util.Random;
 
 public class BasicmetabolicpanelTest19 extends AppCompatActivity {
     /**
-     * Holds 13 entries. The nextInt(13) draw below must match this length, or the index goes out
-     * of range.
+     * Holds 13 entries.
      */
     int [] paperclips = { R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11,R.drawable.clip12, R.drawable.clip13 };
     private GestureDetectorCompat gestureObject;
@@ -58,7 +57,7 @@ public class BasicmetabolicpanelTest19 extends AppCompatActivity {
         //Zmiana inkablicy:
         Random random = new Random();
         // Gives 0 to 12, one index for each clip drawable.
-        int x= random.nextInt(13);
+        int x= random.nextInt(paperclips.length);
         final Drawable inkablica = getResources().getDrawable(paperclips[x]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(inkablica);

@@ -57,8 +57,7 @@ public class BasicmetabolicpanelTest24 extends AppCompatActivity { //TEST 24
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random rand = new Random();
-        // The bound must equal paperclips.length, 13, so adding a drawable means changing both.
-        int los = rand.nextInt(13);
+        int los = rand.nextInt(paperclips.length);
         Drawable drawable= getResources().getDrawable(paperclips[los]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -67,7 +67,7 @@ public class BasicmetabolicpanelTest7 extends AppCompatActivity {
         //randomowe spinacze
         Random rand = new Random();
 
-        int num = rand.nextInt(13);
+        int num = rand.nextInt(paperclips.length);
         Drawable wylosowanyspinacz = getResources().getDrawable(paperclips[num]);
 
         ImageView clipview = findViewById(R.id.clip);

@@ -65,9 +65,7 @@ public class BrainTest1 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 
         Random random = new Random();
-        // The bound must equal the length of paperclips, 13. A smaller bound never picks the last
-        // entries, and a larger one throws ArrayIndexOutOfBoundsException.
-        int s = random.nextInt(13);
+        int s = random.nextInt(paperclips.length);
         Drawable clipdrawable = getResources().getDrawable(paperclips[s]);
         final ImageView clipimage = findViewById(R.id.clip);
         clipimage.setImageDrawable(clipdrawable);

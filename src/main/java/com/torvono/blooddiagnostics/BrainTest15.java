@@ -27,8 +27,7 @@ public class BrainTest15 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * 13 drawables; the pick in onCreate uses nextInt(13), so resizing this list means changing
-     * that bound.
+     * 13 drawables; the pick in onCreate uses nextInt(paperclips.length).
      */
     int paperclips [] = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5,
             R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11,
@@ -79,7 +78,7 @@ public class BrainTest15 extends AppCompatActivity {
 
         //Paperclip
         Random rand = new Random();
-        int number = rand.nextInt(13);
+        int number = rand.nextInt(paperclips.length);
         Drawable drawableClip = this.getResources().getDrawable(this.paperclips[number]);
 
         ImageView mimageClip = findViewById(R.id.clip);

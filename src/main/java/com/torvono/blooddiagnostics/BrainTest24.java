@@ -60,7 +60,7 @@ public class BrainTest24 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 
         Random random = new Random();
-        int s = random.nextInt(13);
+        int s = random.nextInt(paperclips.length);
         Drawable clipdrawable = getResources().getDrawable(paperclips[s]);
         final ImageView clipimage = findViewById(R.id.clip);
         clipimage.setImageDrawable(clipdrawable);

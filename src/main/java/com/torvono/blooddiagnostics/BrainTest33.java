@@ -26,7 +26,7 @@ import java.util.Random;
 public class BrainTest33 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
     /**
-     * There are thirteen entries, and the nextInt(13) bound in onCreate must match this length.
+     * There are thirteen entries.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -59,7 +59,7 @@ public class BrainTest33 extends AppCompatActivity {
         // Get the gesture detector.
         this.gestureObject      =     new GestureDetectorCompat(this, new LearnGesture());
         Random random = new Random();
-        x = random.nextInt(13);
+        x = random.nextInt(paperclips.length);
         Drawable paperclip = getResources().getDrawable(paperclips[x]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(paperclip);

@@ -67,9 +67,7 @@ public class BrainTest34 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new BrainTest34.LearnGesture());
 
         Random rand = new Random();
-        // The bound must equal paperclips.length (13). Removing a clip would throw, and adding one
-        // leaves it never picked.
-        int clipImage = rand.nextInt(13);
+        int clipImage = rand.nextInt(paperclips.length);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(d);

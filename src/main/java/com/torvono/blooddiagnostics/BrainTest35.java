@@ -67,9 +67,7 @@ public class BrainTest35 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new BrainTest35.LearnGesture());
 
         Random rand = new Random();
-        // The bound 13 must match the array length. A shorter array throws, and a longer one
-        // leaves the extra clips unused.
-        int clipImage = rand.nextInt(13);
+        int clipImage = rand.nextInt(paperclips.length);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(d);

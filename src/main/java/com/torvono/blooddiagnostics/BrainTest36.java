@@ -68,9 +68,7 @@ public class BrainTest36 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new BrainTest36.LearnGesture());
 
         Random rand = new Random();
-        // Keep the bound equal to paperclips.length (13). A mismatch either throws or never shows
-        // some clips.
-        int clipImage = rand.nextInt(13);
+        int clipImage = rand.nextInt(paperclips.length);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(d);

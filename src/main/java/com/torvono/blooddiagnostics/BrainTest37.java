@@ -66,9 +66,7 @@ public class BrainTest37 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new BrainTest37.LearnGesture());
 
         Random rand = new Random();
-        // 13 must match the number of entries in paperclips. Fewer entries throws, and more leaves
-        // the extras unused.
-        int clipImage = rand.nextInt(13);
+        int clipImage = rand.nextInt(paperclips.length);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(d);

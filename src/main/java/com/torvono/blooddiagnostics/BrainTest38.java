@@ -66,9 +66,7 @@ public class BrainTest38 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new BrainTest38.LearnGesture());
 
         Random rand = new Random();
-        // The bound must stay equal to paperclips.length (13). Removing a clip throws, and adding
-        // one never shows it.
-        int clipImage = rand.nextInt(13);
+        int clipImage = rand.nextInt(paperclips.length);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(d);

@@ -66,9 +66,7 @@ public class BrainTest39 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new BrainTest39.LearnGesture());
 
         Random rand = new Random();
-        // 13 must equal the array length. A shorter array throws, and a longer one leaves the
-        // extra clips unused.
-        int clipImage = rand.nextInt(13);
+        int clipImage = rand.nextInt(paperclips.length);
         Drawable d = getResources().getDrawable((paperclips[clipImage]));
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(d);

@@ -27,7 +27,7 @@ import java.util.Random;
 public class BrainTest41 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
     /**
-     * Holds 13 entries to match the nextInt(13) draw below, so change both together.
+     * Holds 13 entries.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3,  R.drawable.clip4, R.drawable.clip5,
             R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10,
@@ -69,7 +69,7 @@ public class BrainTest41 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture()); // aktywacja stworzonego do wykrywania gestów obiektu klasy LearnGesture
 
         Random random = new Random(); // losowanie obrazka spinacza
-        int losowy = random.nextInt(13); // 0 - 12
+        int losowy = random.nextInt(paperclips.length); // 0 - 12
 
         Resources res = getResources();
         Drawable drawable = res.getDrawable(paperclips[losowy]);

@@ -22,10 +22,6 @@ import java.util.Random;
 public class BrainTest46 extends AppCompatActivity {
 
     private GestureDetectorCompat gestureObject;
-    /**
-     * The bound passed to nextInt in onCreate must match these 13 entries, or a clip is never
-     * picked or the index runs past the end.
-     */
     int[] paperclips = new int[]{R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
     @Override
@@ -63,7 +59,7 @@ public class BrainTest46 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random rand = new Random();
-        int randClip = rand.nextInt(13);
+        int randClip = rand.nextInt(paperclips.length);
         Drawable picture = getResources().getDrawable(paperclips[randClip]);
         ImageView clip = (ImageView) this.findViewById(R.id.clip);
         clip.setImageDrawable(picture);

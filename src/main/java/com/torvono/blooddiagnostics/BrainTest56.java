@@ -28,8 +28,7 @@ public class BrainTest56 extends AppCompatActivity {
 
     private GestureDetectorCompat gestureObject;
     /**
-     * Holds thirteen entries to match the bound of nextInt(13) below. Adding a clip means changing
-     * both, or the new entries are never picked.
+     * Holds thirteen entries.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -86,7 +85,7 @@ public class BrainTest56 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         //------- random paperclip -------
-        int paperclipnumb = new Random().nextInt(13);
+        int paperclipnumb = new Random().nextInt(paperclips.length);
         Resources res = getResources();
         // The index runs from 0 to 12, so it always falls within the 13 entries.
         Drawable drawable = res.getDrawable(paperclips[paperclipnumb]);

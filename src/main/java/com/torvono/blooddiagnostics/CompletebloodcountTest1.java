@@ -28,8 +28,7 @@ public class CompletebloodcountTest1 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * The index comes from nextInt(13), which gives 0 to 12. This array must keep exactly 13
-     * entries, or the bound must change along with it.
+     * The index comes from nextInt(paperclips.length), which gives 0 to 12.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -71,7 +70,7 @@ public class CompletebloodcountTest1 extends AppCompatActivity {
         int a;
         // The clip is picked anew in each onCreate, so a recreated screen may show a different
         // one.
-        a = top.nextInt(13);
+        a = top.nextInt(paperclips.length);
 
         Resources res = getResources();
 

@@ -28,8 +28,7 @@ public class CompletebloodcountTest10 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * nextInt(13) below picks an index from 0 to 12, so the array length and that bound must stay
-     * equal.
+     * nextInt(paperclips.length) below picks an index from 0 to 12.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -71,7 +70,7 @@ public class CompletebloodcountTest10 extends AppCompatActivity {
         int a;
         // The clip is drawn again on every onCreate, so it can change when the screen is
         // recreated.
-        a = top.nextInt(13);
+        a = top.nextInt(paperclips.length);
 
         Resources res = getResources();
 

@@ -59,8 +59,7 @@ public class CompletebloodcountTest14 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 
         Random randomClip = new Random();
-        // The bound must match the 13 entries of paperclips; a larger bound throws.
-        int numberClip = randomClip.nextInt(13);
+        int numberClip = randomClip.nextInt(paperclips.length);
         Drawable image = getResources().getDrawable(paperclips[numberClip]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(image);

@@ -27,8 +27,7 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
 
 
     /**
-     * Thirteen drawables; keep the nextInt bound below equal to this length so every index is
-     * valid.
+     * Thirteen drawables.
      */
     int[] paperclips = new int[] {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7,R.drawable.clip8, R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
     private GestureDetectorCompat gestureObject;
@@ -73,7 +72,7 @@ public class CompletebloodcountTest19 extends AppCompatActivity {
         //RYSOWANIE ELEMENTÓW
         Random r = new Random();
         // Index 0 to 12, so one clip image always appears.
-        int rand_int1 = r.nextInt(13);
+        int rand_int1 = r.nextInt(paperclips.length);
         Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(paperclip);

@@ -29,8 +29,7 @@ public class CompletebloodcountTest20 extends AppCompatActivity {
 
 
     /**
-     * Thirteen drawables; the nextInt bound below must equal this length or an index can fall out
-     * of range.
+     * Thirteen drawables.
      */
     int[] paperclips = new int[] {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7,R.drawable.clip8, R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
     private GestureDetectorCompat gestureObject;
@@ -84,7 +83,7 @@ public class CompletebloodcountTest20 extends AppCompatActivity {
         //RYSOWANIE ELEMENTÓW
         Random r = new Random();
         // Index 0 to 12, so a clip image is always shown.
-        int rand_int1 = r.nextInt(13);
+        int rand_int1 = r.nextInt(paperclips.length);
         Drawable paperclip = getResources().getDrawable(paperclips[rand_int1]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(paperclip);

@@ -61,7 +61,7 @@ public class CompletebloodcountTest21 extends AppCompatActivity {
 
         //losowanie
         int a;
-        a = top.nextInt(13);
+        a = top.nextInt(paperclips.length);
 
         Resources res = getResources();
 

@@ -24,10 +24,6 @@ public class CompletebloodcountTest5 extends AppCompatActivity {
 
     // Add the private gestureObject of the GestureDetectorCompat class
     private GestureDetectorCompat gestureObject;
-    /**
-     * nextInt(13) below depends on this array holding exactly 13 entries; change one without the
-     * other and the index overflows or some clips never show.
-     */
     int[] paperclips= {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5,
             R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
     @Override
@@ -61,7 +57,7 @@ public class CompletebloodcountTest5 extends AppCompatActivity {
 //tu jest losowanie kształtu spinacza
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         Random ranimage= new Random();
-        final int gimage =ranimage.nextInt(13);
+        final int gimage =ranimage.nextInt(paperclips.length);
         Drawable image= getResources().getDrawable(paperclips[gimage]);
         ImageView clip =findViewById(R.id.clip);
         clip.setImageDrawable(image);

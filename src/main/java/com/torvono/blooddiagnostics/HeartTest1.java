@@ -87,9 +87,8 @@ public class HeartTest1 extends AppCompatActivity {
         //obrazki do losowej karty:
 
         Random rand3 = new Random();
-        // This gives 0 to 12, matching the 13 entries in paperclips. Adding a clip drawable means
-        // raising this bound too.
-        int paperclip = rand3.nextInt(13);
+        // This gives 0 to 12, matching the 13 entries in paperclips.
+        int paperclip = rand3.nextInt(paperclips.length);
         Drawable paperclipdrawable = getResources().getDrawable(paperclips[paperclip]);
         ImageView clip_imageview = findViewById(R.id.clip);
         clip_imageview.setImageDrawable(paperclipdrawable);

@@ -85,9 +85,8 @@ public class HeartTest10 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random rand3 = new Random();
-        // The bound 13 equals the length of paperclips, so any index from 0 to 12 is valid. Both
-        // must change together.
-        int paperclip = rand3.nextInt(13);
+        // The bound is the length of paperclips, so any index from 0 to 12 is valid.
+        int paperclip = rand3.nextInt(paperclips.length);
         Drawable paperclipdrawable = getResources().getDrawable(paperclips[paperclip]);
         ImageView clip_imageview = findViewById(R.id.clip);
         clip_imageview.setImageDrawable(paperclipdrawable);

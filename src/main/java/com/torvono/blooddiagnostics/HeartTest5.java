@@ -55,9 +55,8 @@ public class HeartTest5 extends AppCompatActivity {
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
         scrollView.setLayoutParams(SVparams);
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
-        // nextInt(13) yields 0–12, one index per entry of paperclips. A drawable added to the
-        // array stays unreachable unless this bound grows with it.
-        int indexClip = (new Random().nextInt(13));
+        // nextInt(paperclips.length) yields 0–12, one index per entry of paperclips.
+        int indexClip = (new Random().nextInt(paperclips.length));
         Drawable clip= getResources().getDrawable(paperclips[indexClip]);
         ImageView paperclip= findViewById(R.id.clip);
         paperclip.setImageDrawable(clip);

@@ -67,9 +67,8 @@ public class HeartTest6 extends AppCompatActivity {
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
         scrollView.setLayoutParams(SVparams);
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
-        // The bound of 13 matches the length of paperclips, giving indices 0–12. A new clip in the
-        // array is never picked unless this number changes with it.
-        int indexClip = (new Random().nextInt(13));
+        // The bound is the length of paperclips, giving indices 0–12.
+        int indexClip = (new Random().nextInt(paperclips.length));
         Drawable clip= getResources().getDrawable(paperclips[indexClip]);
         ImageView paperclip= findViewById(R.id.clip);
         paperclip.setImageDrawable(clip);

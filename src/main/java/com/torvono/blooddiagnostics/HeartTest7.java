@@ -67,9 +67,8 @@ public class HeartTest7 extends AppCompatActivity {
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
         scrollView.setLayoutParams(SVparams);
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
-        // nextInt(13) covers indices 0–12 of paperclips. A longer array would need a larger bound
-        // here, or the extra clips never show.
-        int indexClip = (new Random().nextInt(13));
+        // nextInt(paperclips.length) covers indices 0–12 of paperclips.
+        int indexClip = (new Random().nextInt(paperclips.length));
         Drawable clip= getResources().getDrawable(paperclips[indexClip]);
         ImageView paperclip= findViewById(R.id.clip);
         paperclip.setImageDrawable(clip);

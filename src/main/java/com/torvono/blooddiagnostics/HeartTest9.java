@@ -54,9 +54,8 @@ public class HeartTest9 extends AppCompatActivity {
         SVparams.setMargins((int)(0*scale), (int)(80*scale), (int)(0*scale), (int)(55*scale));
         scrollView.setLayoutParams(SVparams);
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
-        // The bound of 13 equals the paperclips length, so every clip index 0–12 can be drawn.
-        // Keep them in step when the array changes.
-        int indexClip = (new Random().nextInt(13));
+        // The bound is the paperclips length, so every clip index 0–12 can be drawn.
+        int indexClip = (new Random().nextInt(paperclips.length));
         Drawable clip= getResources().getDrawable(paperclips[indexClip]);
         ImageView paperclip= findViewById(R.id.clip);
         paperclip.setImageDrawable(clip);

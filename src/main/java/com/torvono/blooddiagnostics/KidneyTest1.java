@@ -27,8 +27,7 @@ public class KidneyTest1 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * Holds 13 entries. The nextInt(13) below must match this length, so adding a clip means
-     * changing both.
+     * Holds 13 entries.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -84,7 +83,7 @@ public class KidneyTest1 extends AppCompatActivity {
 
         Random generator = new Random();
         // Picks an index from 0 to 12, one per clip.
-        int i = generator.nextInt(13);
+        int i = generator.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[i]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

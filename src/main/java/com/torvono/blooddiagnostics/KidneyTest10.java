@@ -28,8 +28,7 @@ public class KidneyTest10 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * Holds 13 entries, tied to nextInt(13) below. Keep the two in step when clips are added or
-     * removed.
+     * Holds 13 entries.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -88,7 +87,7 @@ public class KidneyTest10 extends AppCompatActivity {
 
         Random generator = new Random();
         // Index from 0 to 12; any value is valid for the 13-entry array.
-        int i = generator.nextInt(13);
+        int i = generator.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[i]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -26,9 +26,6 @@ import java.util.Random;
  */
 public class KidneyTest21 extends AppCompatActivity{
 
-    /**
-     * The nextInt(13) bound below must equal this length, 13, or indices go out of range.
-     */
     int[] paperclips = { R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
     private GestureDetectorCompat gestureObject ;
 
@@ -61,7 +58,7 @@ public class KidneyTest21 extends AppCompatActivity{
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        int random = new Random().nextInt(13);
+        int random = new Random().nextInt(paperclips.length);
         Drawable png = getResources().getDrawable(paperclips[random]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(png);

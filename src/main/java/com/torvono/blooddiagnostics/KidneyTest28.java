@@ -25,7 +25,7 @@ import java.util.Random;
 public class KidneyTest28 extends AppCompatActivity {
 
     /**
-     * Indexes 0..12 match the bound passed to nextInt below; adding a clip means raising both.
+     * Indexes 0..12 match the bound passed to nextInt below.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -85,7 +85,7 @@ public class KidneyTest28 extends AppCompatActivity {
         //paper clip error
         Random r = new Random();
         // Yields 0..12, one value per paperclips entry.
-        int numberClip = r.nextInt(13);
+        int numberClip = r.nextInt(paperclips.length);
         Drawable newClip = getResources().getDrawable(paperclips[numberClip]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(newClip);

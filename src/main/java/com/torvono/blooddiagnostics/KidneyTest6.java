@@ -75,7 +75,7 @@ public class KidneyTest6 extends AppCompatActivity {
 
         Random generator = new Random();
         // Picks an index from 0 to 12, one per clip.
-        int i = generator.nextInt(13);
+        int i = generator.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[i]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

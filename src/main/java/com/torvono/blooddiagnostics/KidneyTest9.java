@@ -82,8 +82,8 @@ public class KidneyTest9 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random paper_number = new Random();
-        // The bound 13 must match the length of paperclips, giving an index from 0 to 12.
-        int clip = paper_number.nextInt(13);
+        // The bound is the length of paperclips, giving an index from 0 to 12.
+        int clip = paper_number.nextInt(paperclips.length);
 
         Resources res = getResources();
         final Drawable drawable = res.getDrawable(paperclips[clip]);

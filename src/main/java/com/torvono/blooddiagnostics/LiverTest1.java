@@ -53,9 +53,7 @@ public class LiverTest1 extends AppCompatActivity {
 
         //Losowy obrazek spinacza
         Random rand = new Random();
-        // The bound 13 must equal the length of paperclips. A smaller bound leaves images unused,
-        // and a larger one throws ArrayIndexOutOfBoundsException.
-        int value = rand.nextInt(13);
+        int value = rand.nextInt(paperclips.length);
         Drawable image = getResources().getDrawable(paperclips[value]);
         ImageView clipview = findViewById(R.id.clip);
         clipview.setImageDrawable(image);

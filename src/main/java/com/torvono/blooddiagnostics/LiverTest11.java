@@ -75,9 +75,7 @@ public class LiverTest11 extends AppCompatActivity {
         // Set before any touch; onTouchEvent uses it unchecked.
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        // Bound 13 must match paperclips.length; a larger bound throws, a smaller one never shows
-        // the last clips.
-        int rnd = new Random().nextInt(13);
+        int rnd = new Random().nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[rnd]);
         ImageView clipView = findViewById(R.id.clip);
         clipView.setImageDrawable(drawable);

@@ -75,9 +75,7 @@ public class LiverTest14 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
 
-        // Bound 13 must match paperclips.length; a larger bound throws, a smaller one never shows
-        // the last clips.
-        int rnd = new Random().nextInt(13);
+        int rnd = new Random().nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[rnd]);
         ImageView clipView = findViewById(R.id.clip);
         clipView.setImageDrawable(drawable);

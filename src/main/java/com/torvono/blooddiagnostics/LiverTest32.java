@@ -25,8 +25,7 @@ import java.util.Random;
 public class LiverTest32 extends AppCompatActivity {
     private GestureDetectorCompat lessonGestureObject;
     /**
-     * Thirteen entries; the random index below is drawn from 0 to 12, so both must change
-     * together.
+     * Thirteen entries; the random index below is drawn from 0 to 12.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
     @Override
@@ -68,7 +67,7 @@ public class LiverTest32 extends AppCompatActivity {
 
 
         Random rand = new Random();
-        int paperclipNumber = rand.nextInt(13); // losowanie zdjecia
+        int paperclipNumber = rand.nextInt(paperclips.length); // losowanie zdjecia
 
         Resources res = getResources();
         Drawable generatedPaperclip = res.getDrawable(paperclips[paperclipNumber]);

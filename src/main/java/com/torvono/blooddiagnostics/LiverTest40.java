@@ -29,8 +29,7 @@ public class LiverTest40 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * Holds thirteen drawables. The index is drawn with nextInt(13), so that bound must change
-     * whenever this array does.
+     * Holds thirteen drawables. The index is drawn with nextInt(paperclips.length).
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5,
             R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10,
@@ -66,7 +65,7 @@ public class LiverTest40 extends AppCompatActivity {
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         Random r = new Random();
-        int index1 = r.nextInt(13);
+        int index1 = r.nextInt(paperclips.length);
         Drawable clip = getResources().getDrawable(paperclips[index1]);
         ImageView paperclip = findViewById(R.id.clip);
         paperclip.setImageDrawable(clip);

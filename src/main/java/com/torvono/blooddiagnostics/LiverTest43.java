@@ -27,8 +27,7 @@ public class LiverTest43 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * Holds 13 ids. The bound passed to nextInt below must equal this length, or an index goes out
-     * of bounds.
+     * Holds 13 ids.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8,
             R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
@@ -73,7 +72,7 @@ public class LiverTest43 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 
         Random ran = new Random();
-        int x = ran.nextInt(13);
+        int x = ran.nextInt(paperclips.length);
         Drawable clip = getResources().getDrawable(paperclips[x]);
         ImageView clipView = findViewById(R.id.clip);
         clipView.setImageDrawable(clip);

@@ -55,7 +55,7 @@ public class LiverTest48 extends AppCompatActivity {
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
         Random r = new Random();
-        int index1 = r.nextInt(13);
+        int index1 = r.nextInt(paperclips.length);
         Drawable clip = getResources().getDrawable(paperclips[index1]);
         ImageView paperclip = findViewById(R.id.clip);
         paperclip.setImageDrawable(clip);

@@ -28,7 +28,7 @@ public class LiverTest7 extends AppCompatActivity {
 
     private GestureDetectorCompat gestureObject;
     /**
-     * Holds 13 entries, and the random index below depends on that count.
+     * Holds 13 entries.
      */
     int paperclips[] = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
@@ -90,7 +90,7 @@ public class LiverTest7 extends AppCompatActivity {
         // Taking random clip
         Random las_clip = new Random();
         // Draws 0 to 12, so any clip in the array can appear.
-        int random_clip_number = las_clip.nextInt(13);
+        int random_clip_number = las_clip.nextInt(paperclips.length);
         Drawable IMG;
         IMG = getResources().getDrawable(paperclips[random_clip_number]);
         ImageView any_clip = findViewById(R.id.clip);

@@ -55,7 +55,7 @@ public class LungsTest1 extends AppCompatActivity {
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        int x = new Random().nextInt(13);
+        int x = new Random().nextInt(paperclips.length);
 
         Drawable res = getResources().getDrawable(paperclips[x]);
         ImageView paperclip = findViewById(R.id.clip);

@@ -24,7 +24,7 @@ public class LungsTest7 extends AppCompatActivity {
     //2. deklaracja Detector GestureDetector
     private GestureDetectorCompat gestureObject;
     /**
-     * 13 drawables, matching the nextInt(13) index below; change both together.
+     * 13 drawables.
      */
     int[] paperclips = {R.drawable.clip1,R.drawable.clip2,R.drawable.clip3,R.drawable.clip4,R.drawable.clip5,R.drawable.clip6,R.drawable.clip7,R.drawable.clip8,R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
 
@@ -65,7 +65,7 @@ public class LungsTest7 extends AppCompatActivity {
 
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
-        int x = new Random().nextInt(13);
+        int x = new Random().nextInt(paperclips.length);
 
         Drawable res = getResources().getDrawable(paperclips[x]);
         ImageView paperclip = findViewById(R.id.clip);

@@ -59,9 +59,7 @@ public class OtherTest1 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random rand = new Random();
-        // The bound 13 must equal paperclips.length. A drawable added to the array is never picked
-        // unless the bound changes. A shorter array throws ArrayIndexOutOfBoundsException.
-        int obrazekID=rand.nextInt(13);
+        int obrazekID=rand.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[obrazekID]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

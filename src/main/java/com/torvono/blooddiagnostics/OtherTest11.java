@@ -27,7 +27,7 @@ public class OtherTest11 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * Holds 13 entries; the draw below is bounded by a literal 13, so both must change together.
+     * Holds 13 entries.
      */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3,
             R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7,
@@ -83,7 +83,7 @@ public class OtherTest11 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random draw = new Random();
-        int paperclip_picker = draw.nextInt(13);
+        int paperclip_picker = draw.nextInt(paperclips.length);
 
         Drawable clip = getResources().getDrawable(paperclips[paperclip_picker]);
         ImageView clipImage = findViewById(R.id.clip);

@@ -75,8 +75,8 @@ public class OtherTest17 extends AppCompatActivity {
         //I losuję spinaczek
 
         Random random = new Random();
-        // Yields 0 to 12, one per entry of paperclips; keep the bound equal to the array length.
-        int rand = random.nextInt(13);
+        // Yields 0 to 12, one per entry of paperclips.
+        int rand = random.nextInt(paperclips.length);
         Drawable spinaczek = getResources().getDrawable(paperclips[rand]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(spinaczek);

@@ -54,7 +54,7 @@ public class OtherTest35 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random rand = new Random();
-        int obrazekID=rand.nextInt(13);
+        int obrazekID=rand.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[obrazekID]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -26,10 +26,6 @@ import java.util.Random;
 public class OtherTest41 extends AppCompatActivity {
 
     private GestureDetectorCompat gestureObject;
-    /**
-     * Indexes 0 to 12 must match nextInt(13) below, so adding an entry means raising that bound
-     * too.
-     */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
 
     @Override
@@ -64,7 +60,7 @@ public class OtherTest41 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random generator1 = new Random();
-        int number1 = generator1.nextInt(13);
+        int number1 = generator1.nextInt(paperclips.length);
         Resources res1 = getResources();
         Drawable drawable1 = res1.getDrawable(paperclips[number1]);
         ImageView clip = findViewById(R.id.clip);

@@ -25,10 +25,6 @@ import java.util.Random;
 public class OtherTest44 extends AppCompatActivity{
 
     private GestureDetectorCompat gestureObject;
-    /**
-     * The nextInt(13) below must change with this list's length, or an index goes out of range or
-     * a clip is never shown.
-     */
     int[] paperclips={R.drawable.clip1,R.drawable.clip2,R.drawable.clip3,R.drawable.clip4,R.drawable.clip5,R.drawable.clip6,R.drawable.clip7,R.drawable.clip8,R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13 };
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +82,7 @@ public class OtherTest44 extends AppCompatActivity{
 
         //randomuj spinacze
         Random coin=new Random();
-        int indexx=coin.nextInt(13);
+        int indexx=coin.nextInt(paperclips.length);
         Drawable zdjecie = getResources().getDrawable(paperclips[indexx]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(zdjecie);

@@ -24,10 +24,6 @@ import java.util.Random;
 public class OtherTest9 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
-    /**
-     * The clip index is drawn with nextInt(13), so this array must keep exactly 13 entries or that
-     * bound must change with it.
-     */
     int[] paperclips = {R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4,
             R.drawable.clip5, R.drawable.clip6, R.drawable.clip7, R.drawable.clip8, R.drawable.clip9,
             R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
@@ -66,7 +62,7 @@ public class OtherTest9 extends AppCompatActivity {
         this.gestureObject = new GestureDetectorCompat(this,new LearnGesture());
 
         //rzucenie paperclip-a
-        int x = new Random().nextInt(13);
+        int x = new Random().nextInt(paperclips.length);
         // x is always 0..12, so the lookup stays in range.
         Drawable dr = this.getResources().getDrawable(paperclips[x]);
         ImageView clip = findViewById(R.id.clip);

@@ -78,7 +78,7 @@ public class OvariesTest11 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this,new OvariesTest11.LearnGesture());
 
         Random r = new Random();
-        int i1 = r.nextInt(13);
+        int i1 = r.nextInt(paperclips.length);
 
         Drawable draw = getResources().getDrawable(paperclips[i1]);
         ImageView clip = findViewById(R.id.clip);

@@ -28,7 +28,7 @@ public class OvariesTest16 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * 13 entries; the nextInt(13) below must match this length.
+     * 13 entries.
      */
     int[] paperclips={R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6,
             R.drawable.clip7,R.drawable.clip8,R.drawable.clip9, R.drawable.clip10, R.drawable.clip11, R.drawable.clip12, R.drawable.clip13};
@@ -72,7 +72,7 @@ public class OvariesTest16 extends AppCompatActivity {
 
         Drawable paperclip;
         Random rand=new Random();
-        int clip =rand.nextInt(13);
+        int clip =rand.nextInt(paperclips.length);
         paperclip = getResources().getDrawable(paperclips[clip]);
         ImageView clipImageView = findViewById(R.id.clip);
         clipImageView.setImageDrawable(paperclip);

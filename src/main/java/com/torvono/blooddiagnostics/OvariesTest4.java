@@ -106,9 +106,8 @@ public class OvariesTest4 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this,new OvariesTest4.LearnGesture());
 
         Random r = new Random();
-        // nextInt(13) gives 0 to 12, one value per paperclips entry; change the bound if the array
-        // changes size.
-        int i1 = r.nextInt(13);
+        // nextInt(paperclips.length) gives 0 to 12, one value per paperclips entry.
+        int i1 = r.nextInt(paperclips.length);
 
         Drawable draw = getResources().getDrawable(paperclips[i1]);
         ImageView clip = findViewById(R.id.clip);

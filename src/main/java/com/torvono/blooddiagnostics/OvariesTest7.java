@@ -22,8 +22,7 @@ import java.util.Random;
 public class OvariesTest7 extends AppCompatActivity {
 
     /**
-     * Holds 13 entries. The nextInt(13) bound in onCreate must equal this length: removing an
-     * entry throws ArrayIndexOutOfBoundsException, and an added entry is never picked.
+     * Holds 13 entries.
      */
     int[] paperclips =new int[]{R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5, R.drawable.clip6,
             R.drawable.clip7,R.drawable.clip8,R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13 };
@@ -63,7 +62,7 @@ public class OvariesTest7 extends AppCompatActivity {
         // GestureDetector.OnGestureListener
         gestureObject = new GestureDetectorCompat(this, new OvariesTest7.LearnGesture());
 
-        int random = new Random().nextInt(13);
+        int random = new Random().nextInt(paperclips.length);
         Drawable image  = this.getResources().getDrawable(paperclips[random]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(image);

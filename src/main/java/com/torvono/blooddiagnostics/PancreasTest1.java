@@ -28,8 +28,7 @@ public class PancreasTest1 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
     /**
-     * 13 entries. The nextInt(13) in onCreate must match this length, or an index goes out of
-     * range or clips are never picked.
+     * 13 entries.
      */
     int[] paperclips = { R.drawable.clip1, R.drawable.clip2, R.drawable.clip3, R.drawable.clip4, R.drawable.clip5,
             R.drawable.clip6,R.drawable.clip7,R.drawable.clip8,R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13}; //sciezka do zdjec
@@ -74,7 +73,7 @@ public class PancreasTest1 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         //losowy spinacz i losowe dodatki na ekranie
-        int randomclip = new Random().nextInt(13);
+        int randomclip = new Random().nextInt(paperclips.length);
         Drawable obraz = getResources().getDrawable(paperclips[randomclip]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(obraz);

@@ -61,7 +61,7 @@ public class PancreasTest7 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         //losowy spinacz i losowe dodatki na ekranie
-        int randomclip = new Random().nextInt(13);
+        int randomclip = new Random().nextInt(paperclips.length);
         Drawable obraz = getResources().getDrawable(paperclips[randomclip]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(obraz);

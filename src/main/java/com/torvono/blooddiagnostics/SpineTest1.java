@@ -79,7 +79,7 @@ public class SpineTest1 extends AppCompatActivity {
         //obrazki do losowej karty:
 
         Random rand3 = new Random();
-        int paperclip = rand3.nextInt(13);
+        int paperclip = rand3.nextInt(paperclips.length);
         Drawable paperclipdrawable = getResources().getDrawable(paperclips[paperclip]);
         ImageView clip_imageview = findViewById(R.id.clip);
         clip_imageview.setImageDrawable(paperclipdrawable);

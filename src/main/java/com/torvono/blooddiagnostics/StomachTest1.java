@@ -69,7 +69,7 @@ public class StomachTest1 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         /*Losowa grafika spinacza*/
-        int clnr=new Random().nextInt(13);
+        int clnr=new Random().nextInt(paperclips.length);
         Drawable drawable=getResources().getDrawable(paperclips[clnr]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -78,9 +78,8 @@ public class StomachTest4 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         /*Losowa grafika spinacza*/
-        int clnr=new Random().nextInt(13);
-        // nextInt(13) yields 0 to 12, one value per entry of paperclips. The bound must change
-        // whenever the array length does.
+        int clnr=new Random().nextInt(paperclips.length);
+        // nextInt(paperclips.length) yields 0 to 12, one value per entry of paperclips.
         Drawable drawable=getResources().getDrawable(paperclips[clnr]);
         ImageView clip=findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

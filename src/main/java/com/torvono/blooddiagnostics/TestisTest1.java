@@ -25,10 +25,6 @@ import java.util.Random;
 public class TestisTest1 extends AppCompatActivity {
     private GestureDetectorCompat gestureObject;
 
-    /**
-     * Indexed by nextInt(13) below, so this needs exactly 13 entries; change High together with
-     * its length.
-     */
     int paperclips[]={R.drawable.clip1,R.drawable.clip2,R.drawable.clip3,R.drawable.clip4,R.drawable.clip5,R.drawable.clip6,R.drawable.clip7,R.drawable.clip8,R.drawable.clip9,R.drawable.clip10,R.drawable.clip11,R.drawable.clip12,R.drawable.clip13};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +68,7 @@ public class TestisTest1 extends AppCompatActivity {
 
         Random r = new Random();
         int Low = 0;
-        int High = 13;
+        int High = paperclips.length;
         int Result = r.nextInt(High-Low) + Low;
 
 

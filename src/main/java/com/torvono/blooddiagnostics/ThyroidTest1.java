@@ -90,9 +90,8 @@ public class ThyroidTest1 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random r2 = new Random();
-        // nextInt(13) yields 0 to 12, matching the 13 clips. Adding a clip without raising the
-        // bound leaves it unused.
-        int wartosc2 = r2.nextInt(13);
+        // nextInt(paperclips.length) yields 0 to 12, matching the 13 clips.
+        int wartosc2 = r2.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -76,8 +76,8 @@ public class ThyroidTest10 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random r2 = new Random();
-        // The bound 13 must equal the length of paperclips. Index 0 to 12 picks one clip.
-        int wartosc2 = r2.nextInt(13);
+        // Index 0 to 12 picks one clip.
+        int wartosc2 = r2.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -76,8 +76,8 @@ public class ThyroidTest11 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random r2 = new Random();
-        // nextInt(13) returns 0 to 12, one index per clip. The bound must follow the array length.
-        int wartosc2 = r2.nextInt(13);
+        // nextInt(paperclips.length) returns 0 to 12, one index per clip.
+        int wartosc2 = r2.nextInt(paperclips.length);
         Drawable drawable = getResources().getDrawable(paperclips[wartosc2]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(drawable);

@@ -52,7 +52,7 @@ public class ThyroidTest13 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random losuj_kartke = new Random();
-        int losuj = losuj_kartke.nextInt(13);
+        int losuj = losuj_kartke.nextInt(paperclips.length);
         Drawable kartka = getResources().getDrawable(paperclips[losuj]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(kartka);

@@ -58,9 +58,7 @@ public class ThyroidTest7 extends AppCompatActivity {
         gestureObject = new GestureDetectorCompat(this, new LearnGesture());
 
         Random losuj_kartke = new Random();
-        // Must match paperclips.length (13). A shorter array throws
-        // ArrayIndexOutOfBoundsException, and a longer one leaves the extra clips never shown.
-        int losuj = losuj_kartke.nextInt(13);
+        int losuj = losuj_kartke.nextInt(paperclips.length);
         Drawable kartka = getResources().getDrawable(paperclips[losuj]);
         ImageView clip = findViewById(R.id.clip);
         clip.setImageDrawable(kartka);
