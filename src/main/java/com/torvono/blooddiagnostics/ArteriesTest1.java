@@ -42,9 +42,9 @@ public class ArteriesTest1 extends AppCompatActivity {
             setContentView(R.layout.activity_arteries_test1);
 
 
-            ImageButton imgbutton = findViewById(R.id.table5);
-            ImageButton imgbutton2 = findViewById(R.id.table6);
-            imgbutton.setOnClickListener(new View.OnClickListener() {
+            ImageButton table5 = findViewById(R.id.table5);
+            ImageButton table6 = findViewById(R.id.table6);
+            table5.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         // startActivity is called on the activity itself, so starting it with the
@@ -53,7 +53,7 @@ public class ArteriesTest1 extends AppCompatActivity {
                         ArteriesTest1.this.startActivity(intent1);
                   }
             });
-            imgbutton2.setOnClickListener(new View.OnClickListener() {
+            table6.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         final Intent intent1 = new Intent(ArteriesTest1.this.getApplicationContext(), Table6.class);

@@ -53,9 +53,9 @@ public class LiverTest2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liver_test2);
 
-        ImageButton button0 = findViewById(R.id.cascade);
+        ImageButton cascade = findViewById(R.id.cascade);
         // Each tap starts Table0 on top, and this screen stays beneath it in the back stack.
-        button0.setOnClickListener(new View.OnClickListener() {
+        cascade.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
 

@@ -42,11 +42,11 @@ public class LiverTest39 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liver_test39);
 
-        ImageButton tableBtn = findViewById(R.id.table11);
+        ImageButton table11 = findViewById(R.id.table11);
 
         // This screen is not finished here, so it stays beneath Table11 and is shown again when
         // Table11 closes.
-        tableBtn.setOnClickListener(new View.OnClickListener() {
+        table11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), Table11.class);

@@ -40,8 +40,8 @@ public class LiverTest41 extends AppCompatActivity {
         setContentView(R.layout.activity_liver_test41);
 
         // Opens Table12 on top of this screen, which stays in the back stack.
-        ImageButton imageButton = findViewById(R.id.table12);
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton table12 = findViewById(R.id.table12);
+        table12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(getApplicationContext(), Table12.class);

@@ -36,8 +36,8 @@ public class LungsTest4 extends AppCompatActivity {
         setContentView(R.layout.activity_lungs_test4);
 
         //button dr10
-        ImageButton dr = findViewById(R.id.table10);
-        dr.setOnClickListener(new View.OnClickListener() {
+        ImageButton table10 = findViewById(R.id.table10);
+        table10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens Table10 on top of this screen, which stays underneath until it is closed.
