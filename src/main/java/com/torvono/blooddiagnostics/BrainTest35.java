@@ -73,7 +73,7 @@ public class BrainTest35 extends AppCompatActivity {
         clip.setImageDrawable(d);
 
         int diagnosisRand = new Random().nextInt(6);
-        int diagnosisRandClip = new Random().nextInt(3);
+        int diagnosisRandStain = new Random().nextInt(3);
 
         ImageView wrench = findViewById(R.id.wrench);
         ImageView syringe = findViewById(R.id.syringe);
@@ -89,7 +89,7 @@ public class BrainTest35 extends AppCompatActivity {
                 syringe.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                if(diagnosisRandClip == 2) stain.setVisibility(View.VISIBLE);
+                if(diagnosisRandStain == 2) stain.setVisibility(View.VISIBLE);
                 break;
         }
 

@@ -72,13 +72,13 @@ public class BrainTest38 extends AppCompatActivity {
         clip.setImageDrawable(d);
 
         int diagnosisRand = new Random().nextInt(6);
-        int diagnosisRandClip = new Random().nextInt(3);
+        int diagnosisRandStain = new Random().nextInt(3);
 
         ImageView wrench = findViewById(R.id.wrench);
         ImageView syringe = findViewById(R.id.syringe);
         ImageView stain = findViewById(R.id.stain);
 
-        // Only 0 to 2 act, and the stain also needs diagnosisRandClip == 2. That gives odds of 1/6
+        // Only 0 to 2 act, and the stain also needs diagnosisRandStain == 2. That gives odds of 1/6
         // for the wrench, 1/6 for the syringe, 1/18 for the stain and 11/18 for none.
         switch (diagnosisRand){
             case 0:
@@ -88,7 +88,7 @@ public class BrainTest38 extends AppCompatActivity {
                 syringe.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                if(diagnosisRandClip == 2) stain.setVisibility(View.VISIBLE);
+                if(diagnosisRandStain == 2) stain.setVisibility(View.VISIBLE);
                 break;
         }
 

@@ -82,7 +82,7 @@ public class LiverTest15 extends AppCompatActivity {
 
 
         int rndDecide = new Random().nextInt(6);
-        int rndClip = new Random().nextInt(3);
+        int rndStain = new Random().nextInt(3);
 
         ImageView wrenchView = findViewById(R.id.wrench);
         ImageView syringeView = findViewById(R.id.syringe);
@@ -101,7 +101,7 @@ public class LiverTest15 extends AppCompatActivity {
                 break;
             case 2:
                 //Plamy beda pojawiac sie z mniejsza czestoscia
-                if (rndClip == 2) {
+                if (rndStain == 2) {
                     stain.setVisibility(View.VISIBLE);
                 }
                 break;

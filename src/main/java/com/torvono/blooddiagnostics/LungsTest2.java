@@ -61,14 +61,14 @@ public class LungsTest2 extends AppCompatActivity {
         ImageView paperclip = findViewById(R.id.clip);
         paperclip.setImageDrawable(res);
 
-        int asd = new Random().nextInt(6);
+        int tool = new Random().nextInt(6);
         int y = new Random().nextInt(3);
 
         ImageView wrench = findViewById(R.id.wrench);
         ImageView syringe = findViewById(R.id.syringe);
         ImageView stainLung = findViewById(R.id.stain);
 
-        switch(asd){
+        switch(tool){
             case 0:
                 wrench.setVisibility(View.VISIBLE);
                 break;

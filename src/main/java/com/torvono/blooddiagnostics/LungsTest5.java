@@ -72,14 +72,14 @@ public class LungsTest5 extends AppCompatActivity {
 
         // Only 0 to 2 are handled: wrench and syringe each show 1 time in 6, the stain 1 in 18,
         // otherwise nothing extra.
-        int asd = new Random().nextInt(6);
+        int tool = new Random().nextInt(6);
         int y = new Random().nextInt(3);
 
         ImageView wrench = findViewById(R.id.wrench);
         ImageView syringe = findViewById(R.id.syringe);
         ImageView stainLung = findViewById(R.id.stain);
 
-        switch(asd){
+        switch(tool){
             case 0:
                 wrench.setVisibility(View.VISIBLE);
                 break;
